@@ -1,0 +1,15 @@
+package app.appselect.events;
+
+import com.lorvono.indianantivirus.adapter.AppSelectAdapter;
+import com.lorvono.indianantivirus.screen.listAppSelect.AppSelectActivity;
+
+/**
+ * Stateless shared listener. onAppSelected ignores the index and changes nothing.
+ */
+public final class AppSelectListener implements AppSelectAdapter.OnAppSelectListener {
+    public static final AppSelectListener INSTANCE = new AppSelectListener();
+    @Override
+    public final void onAppSelected(int i) {
+        int i2 = AppSelectActivity.state;
+    }
+}

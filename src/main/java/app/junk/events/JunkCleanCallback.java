@@ -1,0 +1,92 @@
+package app.junk.events;
+
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageManager;
+
+import com.lorvono.indianantivirus.screen.junkfile.JunkFileActivity;
+
+import ads.ui.FeatureResult;
+
+import app.base.prefs.AppPrefs;
+
+import app.util.shared.helper.Analytics;
+
+import app.cleaner.core.model.JunkItem;
+
+import app.cleaner.core.view.anim.OnStopListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * When the clean animation stops, removes each junk item, then shows the junk result and finishes.
+ */
+public final class JunkCleanCallback implements OnStopListener {
+
+    public final JunkFileActivity activity;
+
+    public final List junkItems;
+
+    @Override
+    public final void onStop() {
+        JunkFileActivity activity = this.activity;
+        List junkItems = this.junkItems;
+        Objects.requireNonNull(activity);
+
+        // With an empty list the loop never runs, so no result is shown and the activity stays
+        // open.
+        for (int i = 0; i < junkItems.size(); i++) {
+            // Reaching the last entry ends the clean-up without processing it.
+            if (i == junkItems.size() - 1) {
+                activity.showResult(FeatureResult.FeatureType.JUNK_FILES);
+                activity.finish();
+                return;
+            } else {
+                JunkItem item = (JunkItem) junkItems.get(i);
+                // Type 1 means an app cache named by package. Every other type is treated as a
+                // file path.
+                if (item.type == 1) {
+                    PackageManager pm = activity.getPackageManager();
+                    // Hidden API, reached through reflection.
+                    try {
+                        activity.getPackageManager().getClass()
+                                .getMethod("freeStorage", String.class, IPackageStatsObserver.class)
+                                .invoke(pm, item.packageName, 0L, null);
+                    } catch (NoSuchMethodException
+                            | IllegalAccessException
+                            | InvocationTargetException e) {
+                        e.printStackTrace();
+                    }
+                    // Stores the clean time per package in epoch millis, even when the reflective
+                    // call failed.
+                    AppPrefs.preferences.edit().putLong(
+                            Analytics.concat("package clean cache_", item.packageName),
+                            System.currentTimeMillis()
+                    ).apply();
+                } else {
+                    File file = new File(item.path);
+                    // Falls back to the canonical path, then to the app's private file of the same
+                    // name.
+                    file.delete();
+                    if (file.exists()) {
+                        try {
+                            file.getCanonicalFile().delete();
+                            if (file.exists()) {
+                                activity.deleteFile(file.getName());
+                            }
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public JunkCleanCallback(JunkFileActivity activity, List junkItems) {
+        this.activity = activity;
+        this.junkItems = junkItems;
+    }
+}

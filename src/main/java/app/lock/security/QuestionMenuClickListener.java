@@ -1,0 +1,33 @@
+package app.lock.security;
+
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.lorvono.indianantivirus.R;
+import com.lorvono.indianantivirus.lock.activities.setting.SecuritySettingActivity;
+
+import ads.ui.AppUtils;
+
+import java.util.Objects;
+
+public final class QuestionMenuClickListener implements View.OnClickListener{
+    public final SecuritySettingActivity activity;
+
+    public QuestionMenuClickListener(SecuritySettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SecuritySettingActivity activity = QuestionMenuClickListener.this.activity;
+        Objects.requireNonNull(activity);
+        AppUtils.hideKeyboard(activity);
+        PopupMenu popup = new PopupMenu(activity, activity.questionButton);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.password_question_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(new SecurityMenuItemListener(activity));
+        popup.show();
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.password.listener;
+
+import android.view.View;
+
+import com.security.applock.ui.password.PinCodeFragment;
+
+public final class PinKeyNineListener implements View.OnClickListener {
+    public final PinCodeFragment fragment;
+
+    public PinKeyNineListener(PinCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Appends digit 9 to pinView, so each press adds one character.
+        fragment.binding.pinView.append("9");
+    }
+}

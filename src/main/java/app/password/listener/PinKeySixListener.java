@@ -1,0 +1,19 @@
+package app.password.listener;
+
+import android.view.View;
+
+import com.security.applock.ui.password.PinCodeFragment;
+
+public final class PinKeySixListener implements View.OnClickListener {
+    public final PinCodeFragment fragment;
+
+    public PinKeySixListener(PinCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Appends digit 6 to pinView, so each press adds one character.
+        fragment.binding.pinView.append("6");
+    }
+}

@@ -1,0 +1,88 @@
+package app.ralmetix.listener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvono.indianantivirus.R;
+
+import app.media.image.ImageLoader;
+import app.security.core.adapter.BaseListAdapter;
+import app.ui.binding.ConstraintRadioBinding;
+import app.security.core.model.RalmeTixItem;
+
+import java.util.List;
+
+/**
+ * A row is checked when its item id equals selectedPosition. The same id later indexes
+ * QuestionList.ITEMS, so ids double as array positions.
+ */
+public class RalmeTixAdapter extends BaseListAdapter {
+    public int selectedPosition;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RalmeTixViewHolder viewHolder = (RalmeTixViewHolder) holder;
+        RalmeTixItem item = items.get(position);
+        ImageLoader.with(viewHolder.getAdapter().context).load(item.icon).into(viewHolder.binding.icon);
+        viewHolder.binding.label.setText(item.name);
+        viewHolder.binding.radioButton.setChecked(item.id == viewHolder.getAdapter().selectedPosition);
+        // A new listener is bound on each bind because recycled holders show different items.
+        viewHolder.binding.itemLayout.setOnClickListener(new RalmeTixItemClickListener(viewHolder, item));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_app_mask, parent, false);
+        // The inflated root is the clickable item layout itself.
+        ConstraintLayout itemLayout = (ConstraintLayout) inflate;
+        // missingId follows each lookup in order (icon, radio button, label), so the exception
+        // names the first view that is not found.
+        int missingId = R.id.imv_icon;
+        ImageView icon = inflate.findViewById(R.id.imv_icon);
+        if (icon != null) {
+            missingId = R.id.rb;
+            RadioButton radioButton = inflate.findViewById(R.id.rb);
+            if (radioButton != null) {
+                missingId = R.id.tv_name;
+                AppCompatTextView label = inflate.findViewById(R.id.tv_name);
+                if (label != null) {
+                    // Root and itemLayout are the same view, passed in twice.
+                    ConstraintRadioBinding constraintRadioBinding = new ConstraintRadioBinding((ConstraintLayout) inflate, itemLayout, icon, radioButton, label);
+                    return new RalmeTixViewHolder(constraintRadioBinding);
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public RalmeTixAdapter(Context context, List<RalmeTixItem> items, int selectedPosition) {
+        super(context, items);
+        this.selectedPosition = selectedPosition;
+    }
+
+    /**
+     * Non-static inner class, so each holder reaches the adapter that created it.
+     */
+    public class RalmeTixViewHolder extends RecyclerView.ViewHolder {
+        public ConstraintRadioBinding binding;
+
+        public RalmeTixViewHolder(ConstraintRadioBinding bin) {
+            super(bin.root);
+            this.binding = bin;
+        }
+
+        // The adapter this holder belongs to.
+        public RalmeTixAdapter getAdapter() {
+            return RalmeTixAdapter.this;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.tips;
+
+import android.content.Context;
+
+import app.monitor.MemoryMonitor;
+import ads.ui.AppUtils;
+import app.notification.NotificationHelper;
+
+/**
+ * Listens to memory reports but posts notification 10006 when the value is low.
+ */
+public final class BatteryTipListener implements MemoryMonitor.MemoryListener {
+    public final Context context;
+
+    public BatteryTipListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onMemoryUsageChanged(int sumPercent) {
+        // Strictly below 20: 19 notifies, 20 does not, and only outside active hours.
+        if (sumPercent < 20 && AppUtils.isOutsideActiveHours()) {
+            NotificationHelper.getInstance().showNotification(context, 10006);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.tips;
+
+import android.content.Context;
+
+import app.monitor.MemoryMonitor;
+import ads.ui.AppUtils;
+import app.notification.NotificationHelper;
+
+/**
+ * Shows a memory tip when usage passes 40 percent outside active hours.
+ */
+public final class MemoryTipListener implements MemoryMonitor.MemoryListener {
+    public final Context context;
+
+    public MemoryTipListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onMemoryUsageChanged(int percent) {
+        // Strictly above 40: a report of 40 shows nothing, 41 shows notification 10005.
+        if (percent > 40 && AppUtils.isOutsideActiveHours()) {
+            NotificationHelper.getInstance().showNotification(context, 10005);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Row binding with a radio button, an icon and a label. The root and itemLayout are separate
+ * ConstraintLayout instances, passed in that order.
+ */
+public final class ConstraintRadioBinding implements ViewBinding {
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final ConstraintLayout itemLayout;
+    @NonNull
+    public final AppCompatTextView label;
+    @NonNull
+    public final RadioButton radioButton;
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    public ConstraintRadioBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RadioButton radioButton, @NonNull AppCompatTextView appCompatTextView) {
+        this.rootView = constraintLayout;
+        this.itemLayout = constraintLayout2;
+        this.icon = imageView;
+        this.radioButton = radioButton;
+        this.label = appCompatTextView;
+    }
+}

@@ -1,0 +1,131 @@
+package app.ui.dialog;
+
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding.ListDialogBinding;
+import app.ui.util.ActivityUtils;
+import com.lorvono.indianantivirus.R;
+
+import java.util.HashMap;
+
+/**
+ * Picks a display language from ActivityUtils.LANGUAGE_NAMES. The row position indexes
+ * ActivityUtils.LANGUAGE_CODES, so both arrays must keep the same order and length.
+ */
+public class LanguageDialog extends BaseDialogFragment {
+    public ArrayAdapter adapter;
+    /**
+     * Index into LANGUAGE_CODES. bindParams sets it from the stored code, and row taps update it.
+     */
+    public int selectedIndex;
+
+    public static class LanguageParams extends DialogParams {
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public TextView getNegativeView() {
+        return ((ListDialogBinding) this.binding).cancelButton;
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public TextView getPositiveView() {
+        return ((ListDialogBinding) this.binding).okButton;
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public ViewBinding createBinding() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_language, null, false);
+        int i = R.id.rcv_data;
+        ListView listView = (ListView) view.findViewById(R.id.rcv_data);
+        if (listView != null) {
+            i = R.id.tv_cancel;
+            Button cancelButton = (Button) view.findViewById(R.id.tv_cancel);
+            if (cancelButton != null) {
+                i = R.id.tv_ok;
+                Button okButton = (Button) view.findViewById(R.id.tv_ok);
+                if (okButton != null) {
+                    return new ListDialogBinding((LinearLayout) view, listView, cancelButton, okButton);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void setupContent() {
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void notifyResult(HashMap hashMap) {
+        ResultCallback resultCallback = this.params.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(this, hashMap);
+        }
+        // Runs after the callback, so the callback still sees the current language. selectedIndex
+        // must lie within LANGUAGE_CODES, or this throws ArrayIndexOutOfBoundsException.
+        ActivityUtils.changeLanguage(getContext(), ActivityUtils.LANGUAGE_CODES[this.selectedIndex]);
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void bindParams() {
+        super.bindParams();
+        // i stays 0 and is used below as the list divider height.
+        int i = 0;
+        // Mode 4 is MODE_MULTI_PROCESS. With no stored value, the code falls back to "en".
+        String string = getContext().getSharedPreferences(getContext().getPackageName(), 4).getString("KEY_LANGUAGE", "en");
+        int i2 = 0;
+        // If the stored code is not in LANGUAGE_CODES, selectedIndex keeps its old value, which is
+        // 0 on a new dialog.
+        while (true) {
+            String[] strArr = ActivityUtils.LANGUAGE_CODES;
+            if (i2 >= strArr.length) {
+                break;
+            } else if (string.equals(strArr[i2])) {
+                this.selectedIndex = i2;
+                break;
+            } else {
+                i2++;
+            }
+        }
+        // The list then uses single choice mode with the stored language checked, and row taps go
+        // to ItemSelectListener.
+        this.adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, ActivityUtils.LANGUAGE_NAMES) {
+            @Override // android.widget.ArrayAdapter, android.widget.Adapter
+            @NonNull
+            @RequiresApi(api = 21)
+            public View getView(int i3, @Nullable View view, @NonNull ViewGroup viewGroup) {
+                // Rows from simple_list_item_single_choice are CheckedTextViews, so this cast
+                // holds for the platform layout.
+                CheckedTextView checkedTextView = (CheckedTextView) super.getView(i3, view, viewGroup);
+                checkedTextView.setTextColor(getContext().getResources().getColor(R.color.color_333333));
+                // setCheckMarkTintList needs API 21, which is why the method carries the
+                // RequiresApi mark.
+                checkedTextView.setCheckMarkTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.color_2D9CFF)));
+                return checkedTextView;
+            }
+        };
+        ((ListDialogBinding) this.binding).listView.setAdapter(this.adapter);
+        ((ListDialogBinding) this.binding).listView.setDividerHeight(i);
+        ((ListDialogBinding) this.binding).listView.setChoiceMode(1);
+        ((ListDialogBinding) this.binding).listView.setItemChecked(this.selectedIndex, true);
+        ((ListDialogBinding) this.binding).listView.setOnItemClickListener(new ItemSelectListener(this));
+    }
+
+    public LanguageDialog(LanguageParams languageParams) {
+        super(languageParams);
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding.ProgressInfoBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvono.indianantivirus.R;
+
+/**
+ * Explains one permission or settings screen to the user. The message shown depends on
+ * permissionAction.
+ */
+public class PermissionDialog extends BaseDialogFragment {
+
+    /**
+     * Typed reference to the same object the base class keeps in params, so subclass fields can be
+     * read without casting.
+     */
+    public PermissionParams permissionParams;
+
+    public static class PermissionParams extends DialogParams {
+        public String permissionAction;
+    }
+
+    public PermissionDialog(PermissionParams permissionParams) {
+        super(permissionParams);
+        this.permissionParams = permissionParams;
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public TextView getPositiveView() {
+        return ((ProgressInfoBinding) this.binding).secondaryText;
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public ViewBinding createBinding() {
+        // Inflated without a parent. The root must be a LinearLayout, or the cast below throws
+        // ClassCastException.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ask_permission_lock, null, false);
+        // i tracks the ID being looked up, so the exception names the first view that is missing.
+        int i = R.id.img_congratulations;
+        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.img_congratulations);
+        if (animationView != null) {
+            i = R.id.tv_content;
+            TextView contentView = (TextView) view.findViewById(R.id.tv_content);
+            if (contentView != null) {
+                i = R.id.tv_positive;
+                TextView positiveView = (TextView) view.findViewById(R.id.tv_positive);
+                if (positiveView != null) {
+                    i = R.id.tv_title;
+                    TextView titleView = (TextView) view.findViewById(R.id.tv_title);
+                    if (titleView != null) {
+                        return new ProgressInfoBinding((LinearLayout) view, animationView, contentView, positiveView, titleView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void bindParams() {
+        // Runs first so the title and positive button are set before the message.
+        super.bindParams();
+        String str = this.permissionParams.permissionAction;
+        // A null permissionAction throws NullPointerException at this switch. A value not listed
+        // leaves the message as inflated. The keys mix settings intent actions and manifest
+        // permission names, so both kinds must match exactly.
+        switch (str) {
+            case "android.settings.action.MANAGE_OVERLAY_PERMISSION":
+                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.overlay_permission));
+                return;
+            case "android.settings.ACCESSIBILITY_SETTINGS":
+                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.accessibility_setting_permission));
+                return;
+            case "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS":
+                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.listen_notification_permission));
+                return;
+            case "android.settings.action.MANAGE_WRITE_SETTINGS":
+                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.write_setting_permission));
+                return;
+            case "android.settings.USAGE_ACCESS_SETTINGS":
+                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.grant_app_permission));
+                return;
+            case "android.permission.READ_EXTERNAL_STORAGE":
+                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.external_storage_permission));
+                return;
+            case "android.permission.CAMERA":
+                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.camera_permission));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void setupContent() {
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.adapter.ItemAdapter;
+import app.ui.binding.RecyclerListBinding;
+import app.ui.model.ItemModel;
+import com.lorvono.indianantivirus.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * List picker dialog. The chosen position comes back to the callback under the key "item save".
+ */
+public class SelectItemDialog extends BaseDialogFragment {
+    public ItemAdapter adapter;
+    /**
+     * Same object as params, kept with its own type so items and selection can be read without
+     * casting.
+     */
+    public final SelectItemParams params3;
+
+    public static class SelectItemParams extends DialogParams {
+        public ItemModel[] items;
+        public int selection;
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public TextView getPositiveView() {
+        return ((RecyclerListBinding) this.binding).titleText;
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public TextView getTitleView() {
+        return ((RecyclerListBinding) this.binding).subtitleText;
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public ViewBinding createBinding() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_item, null, false);
+        int i = R.id.im_close;
+        AppCompatImageView closeView = (AppCompatImageView) view.findViewById(R.id.im_close);
+        if (closeView != null) {
+            i = R.id.rcv_data;
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_data);
+            if (recyclerView != null) {
+                i = R.id.tv_positive;
+                AppCompatTextView positiveView = (AppCompatTextView) view.findViewById(R.id.tv_positive);
+                if (positiveView != null) {
+                    i = R.id.tv_title;
+                    AppCompatTextView titleView = (AppCompatTextView) view.findViewById(R.id.tv_title);
+                    if (titleView != null) {
+                        return new RecyclerListBinding((LinearLayout) view, closeView, recyclerView, positiveView, titleView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void setupContent() {
+        // adapter is created in bindParams, which onCreateDialog calls before this. Running
+        // setupContent first would throw NullPointerException here.
+        this.adapter.selectionListener = new SelectionCallback(this);
+        ((RecyclerListBinding) this.binding).iconImage.setOnClickListener(new DismissClickListener(this));
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void bindParams() {
+        super.bindParams();
+        // A null items array throws NullPointerException in Arrays.asList. An empty array gives an
+        // empty list.
+        ItemAdapter itemAdapter = new ItemAdapter(getContext(), Arrays.asList(this.params3.items));
+        this.adapter = itemAdapter;
+        // Seeds the adapter with the preselected position. notifyResult returns whatever
+        // adapter.selection holds at click time.
+        itemAdapter.selection = this.params3.selection;
+        ((RecyclerListBinding) this.binding).recyclerView.setAdapter(itemAdapter);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        SelectItemParams selectItemParams = this.params3;
+        Objects.requireNonNull(selectItemParams);
+        super.onDestroy();
+    }
+
+    @Override // app.ui.dialog.BaseDialogFragment
+    public void notifyResult(HashMap hashMap) {
+        // The selection is boxed to an Integer in the map. The callback receives the map only
+        // after this entry is added.
+        hashMap.put("item save", this.adapter.selection);
+        ResultCallback resultCallback = this.params.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(this, hashMap);
+        }
+    }
+
+    public SelectItemDialog(SelectItemParams selectItemParams) {
+        super(selectItemParams);
+        this.params3 = selectItemParams;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.notdisturb;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.lorvono.indianantivirus.screen.notDissturb.NotDissturbActivity;
+
+import app.base.prefs.AppPrefs;
+
+public final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
+
+    public final NotDissturbActivity activity;
+
+    @Override
+    public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
+        NotDissturbActivity activity = this.activity;
+        // Same packing as the end time, hour*100+minute, so 06:45 is stored as 645.
+        AppPrefs.prefs.edit().putInt("not dissturb start", hourOfDay * 100 + minute).apply();
+        String gioStr = String.format("%02d", hourOfDay);
+        String phutStr = String.format("%02d", minute);
+        activity.tvDNDStartSecond.setText(gioStr + ":" + phutStr);
+    }
+
+    public StartTimeListener(NotDissturbActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.question.listener;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import com.lorvono.indianantivirus.R;
+import com.safedk.android.utils.Logger;
+import com.security.applock.service.AntiTheftService;
+import com.security.applock.ui.main.MainActivity;
+import com.security.applock.ui.password.PasswordActivity;
+import com.security.applock.ui.question.QuestionConfirmFragment;
+
+import app.applock.core.AppState;
+import app.ui.binding.EditTextItemBinding;
+import app.applock.core.data.QuestionList;
+import app.applock.core.prefs.AppPrefs;
+
+public final class AnswerConfirmClickListener implements View.OnClickListener {
+    public final QuestionConfirmFragment fragment;
+
+    public AnswerConfirmClickListener(QuestionConfirmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Resources resources;
+        int i;
+        String str;
+        if (TextUtils.isEmpty(((EditTextItemBinding) this.fragment.binding).editText.getText())) {
+            resources = this.fragment.getResources();
+            i = R.string.message_anser_empty;
+            str = resources.getString(i);
+        } else {
+            if (this.fragment.saveMode) {
+                str = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
+                String obj = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
+                AppPrefs.preferences.edit().putString("question anser", str + "-" + obj).apply();
+                this.fragment.showToast(this.fragment.getString(R.string.message_change_question_anser_success));
+                if (!TextUtils.isEmpty(this.fragment.patternCode)) {
+                    AppPrefs.setPassword(this.fragment.patternCode);
+                    AppState.getInstance().skipNextLock = true;
+                    startActivitySafely(this.fragment, new Intent(this.fragment.getActivity(), MainActivity.class));
+                    this.fragment.getActivity().finish();
+                    return;
+                }
+                Navigation.findNavController(this.fragment.getView()).navigateUp();
+                return;
+            } else {
+                String str2 = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
+                String obj2 = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
+                // Stored as "question-answer".
+                String[] split = AppPrefs.preferences.getString("question anser", "").split("-", 2);
+                boolean matched = split.length > 0 ? split[0].equals(str2) && split[1].equals(obj2) : false;
+                if (matched) {
+                    if (this.fragment.changeQuestion != 1) {
+                        AppState.getInstance().skipNextLock = true;
+                        Intent intent2 = new Intent(this.fragment.getActivity(), PasswordActivity.class);
+                        intent2.setAction(AppPrefs.isPatternMode() ? "action change pattern code" : "action change pin code");
+                        startActivityForResultSafely(this.fragment, intent2, 3);
+                        if (AppPrefs.getInt("detection type", 0) != 0) {
+                            AppPrefs.putInt("detection type", 0);
+                            Intent intent3 = new Intent(this.fragment.getActivity(), AntiTheftService.class);
+                            intent3.setAction("stop anti theft");
+                            this.fragment.getActivity().startService(intent3);
+                            return;
+                        }
+                        return;
+                    }
+                    ((EditTextItemBinding) this.fragment.binding).editText.setText("");
+                    ((EditTextItemBinding) this.fragment.binding).hintText.setText(QuestionList.questions[0]);
+                    ((EditTextItemBinding) this.fragment.binding).labelText.setText(this.fragment.getString(R.string.save));
+                    this.fragment.saveMode = true;
+                    str = this.fragment.getString(R.string.message_enter_new_question_anser);
+                } else {
+                    str = this.fragment.getResources().getString(R.string.message_error_question_anser);
+                }
+            }
+        }
+        this.fragment.showToast(str);
+    }
+
+    public static void startActivityForResultSafely(Fragment fragment, Intent intent, int i) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
+        if (intent == null) {
+            return;
+        }
+        fragment.startActivityForResult(intent, i);
+    }
+
+    public static void startActivitySafely(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        fragment.startActivity(intent);
+    }
+}

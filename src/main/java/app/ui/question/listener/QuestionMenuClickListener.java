@@ -1,0 +1,34 @@
+package app.ui.question.listener;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.security.applock.ui.question.QuestionConfirmFragment;
+
+import app.ui.binding.EditTextItemBinding;
+import app.applock.core.data.QuestionList;
+
+public final class QuestionMenuClickListener implements View.OnClickListener {
+    public final QuestionConfirmFragment fragment;
+
+
+    public QuestionMenuClickListener(QuestionConfirmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuestionConfirmFragment questionConfirmFragment = this.fragment;
+        Context context = questionConfirmFragment.getContext();
+        QuestionConfirmFragment questionConfirmFragment2 = this.fragment;
+        PopupMenu popupMenu = new PopupMenu(context, ((EditTextItemBinding) questionConfirmFragment2.binding).hintText);
+        int i = 0;
+        while (i < QuestionList.questions.length) {
+            popupMenu.getMenu().add(0, i, 0, QuestionList.questions[i]);
+            i++;
+        }
+        popupMenu.setOnMenuItemClickListener(new PopupItemClickListener(this.fragment));
+        popupMenu.show();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.setting.listener;
+
+import com.security.applock.ui.setting.SetttingFragment;
+import com.security.applock.widget.MenuFunction;
+
+import app.applock.core.prefs.AppPrefs;
+
+public final class FingerprintSwitchListener implements MenuFunction.OnToggleListener {
+    public static final FingerprintSwitchListener instance = new FingerprintSwitchListener();
+
+    @Override
+    public final void onToggle(boolean z) {
+        int i = SetttingFragment.initialValue;
+        AppPrefs.putBoolean("fingerprint unlock", z);
+    }
+}

@@ -1,0 +1,28 @@
+package app.zalmenia.events;
+
+import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
+
+import app.base.prefs.AppPrefs;
+
+import app.util.shared.helper.Analytics;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Marks notifications as hidden in two places: the activity checkbox and the stored "hide
+ * notification" flag. Always returns null.
+ */
+public final class HideNotificationCallable implements Callable {
+    public final ZalmeNiaActivity activity;
+    @Override
+    public final Object call() {
+        ZalmeNiaActivity activity = this.activity;
+        activity.cbHideNotification.setChecked(true);
+        Analytics.putBoolean(AppPrefs.preferences,"hide notification", true);
+        return null;
+    }
+
+    public HideNotificationCallable(ZalmeNiaActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.zalmenia.events;
+
+import android.widget.TextView;
+
+import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
+
+import app.cleaner.core.task.MemoryMonitor2;
+
+public final class RamUsageListener implements MemoryMonitor2.MemoryListener {
+    public final ZalmeNiaActivity activity;
+    @Override
+    public void onProgress(long used, long total) {
+        ZalmeNiaActivity activity = this.activity;
+        // The bar is reset to zero before the new value is set.
+        activity.prgRamUsed.setCurrentProgress(0.0);
+        // Example: 3 of 4 GB gives 0.75, which is shown as 75. A zero total yields NaN or
+        // infinity, not an exception.
+        float p = (float)used / (float)total;
+        TextView textView = activity.tvRamUsed;
+        if (textView != null) if (activity.prgRamUsed != null) {
+            int percent = (int) (100 * p);
+            textView.setText(String.valueOf(percent));
+            activity.prgRamUsed.setCurrentProgress(percent);
+        }
+    }
+
+    public RamUsageListener(ZalmeNiaActivity activity) {
+        this.activity = activity;
+    }
+}

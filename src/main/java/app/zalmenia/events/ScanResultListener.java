@@ -1,0 +1,28 @@
+package app.zalmenia.events;
+
+import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
+
+import app.cleaner.core.task.CacheCleanTask;
+import app.cleaner.core.task.JunkScanner;
+import app.cleaner.core.model.AppInfo;
+
+import java.util.List;
+
+/**
+ * Passes each scan result straight to a new CacheCleanTask bound to the activity. onError does
+ * nothing, so a failed scan cleans nothing.
+ */
+public class ScanResultListener implements JunkScanner.ScanListener {
+    public final ZalmeNiaActivity activity;
+    @Override
+    public void onError(String name) {}
+
+    @Override
+    public void onScanned(List<AppInfo> appInfoList) {
+        new CacheCleanTask(this.activity, appInfoList).execute(new Void[0]);
+    }
+
+    public ScanResultListener(ZalmeNiaActivity activity) {
+        this.activity = activity;
+    }
+}

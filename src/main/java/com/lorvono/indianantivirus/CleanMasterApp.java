@@ -1,0 +1,99 @@
+package com.lorvono.indianantivirus;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.support.multidex.MultiDex;
+
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+import com.security.applock.service.AntiTheftService;
+import com.security.applock.service.jobScheduler.JobSchedulerService;
+
+import core.common.data.DataCodec;
+import core.feature.app.ads.loader.AdLoader;
+import app.feature.FeatureActivity;
+import core.guard.lock.LockManager;
+import core.guard.lock.prefs.AppPrefs;
+import core.guard.lock.service.ServiceManager;
+import core.storage.prefs.AppSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CleanMasterApp extends Application {
+    public static CleanMasterApp instance;
+    public static List<FeatureActivity> stack;
+
+    @Override
+    public void onCreate() {
+        Logger.d("SafeDK|SafeDK: App> Lcom/lorvono/indianantivirus/CleanMasterApp;->onCreate()V");
+        DexBridge.appClassOnCreateBefore(this);
+        super.onCreate();
+        // Only the first Application object sets instance; later calls keep it.
+        if (instance == null) {
+            synchronized (CleanMasterApp.class) {
+                instance = this;
+            }
+        }
+
+        LockManager singleton = LockManager.getInstance();
+        // The job below reads singleton.context, so it must be set first.
+        singleton.context = this;
+
+        AppPrefs.sharedPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        // AntiTheft
+        if (ServiceManager.get(this).isActive())
+            ServiceManager.get(this).launch(AntiTheftService.class);
+        // scheduler
+        JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(singleton.context, JobSchedulerService.class));
+        // JobScheduler raises periodic intervals below the platform minimum, so this will not run
+        // every second.
+        builder.setPeriodic(1000);
+        // Persisting across reboots needs the boot-completed permission, or scheduling throws.
+        builder.setPersisted(true);
+        JobInfo jobInfo = builder.build();
+        JobScheduler jobScheduler = (JobScheduler) singleton.context.getSystemService(JOB_SCHEDULER_SERVICE);
+        // Job id 1 is fixed, so each launch replaces the job scheduled by the previous one.
+        jobScheduler.schedule(jobInfo);
+        LockManager.entries = new ArrayList<>();
+        AppSettings.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        AppSettings.codec = new DataCodec();
+        AppPrefs.sharedPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+
+        // remember the time of the first launch
+        long timeInstallApp = AppSettings.prefs.getLong("time install app", 0);
+        // A stored 0 means no first launch was recorded; later launches keep the first time.
+        if (timeInstallApp == 0) {
+            timeInstallApp = System.currentTimeMillis();
+            AppSettings.prefs.edit().putLong("time install app", timeInstallApp).apply();
+        }
+        AdLoader dAdLoader = AdLoader.getInstance();
+        // AdLoader fields are filled only when unset, so values already set elsewhere are kept.
+        if (dAdLoader.context == null) {
+            dAdLoader.context = instance;
+        }
+        if (dAdLoader.prefs == null) {
+            dAdLoader.prefs = PreferenceManager.getDefaultSharedPreferences(dAdLoader.context);
+        }
+        stack = new ArrayList<>();
+    }
+
+    /**
+     * Returns null for an empty stack; stack is null until onCreate has run.
+     */
+    public FeatureActivity getLast() {
+        if (stack.isEmpty()) return null;
+        return stack.get(stack.size() - 1);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs before onCreate, so classes in secondary dex files can load from the start.
+        MultiDex.install(this);
+    }
+}

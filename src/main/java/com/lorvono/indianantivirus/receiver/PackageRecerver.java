@@ -1,0 +1,73 @@
+package com.lorvono.indianantivirus.receiver;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.lorvono.indianantivirus.screen.antivirus.ScanAppInstallActivity;
+import com.lorvono.indianantivirus.screen.antivirus.ScanAppUninstallActivity;
+import com.lorvono.indianantivirus.service.ServiceManager;
+import com.safedk.android.utils.Logger;
+
+import lib.shared.util.SettingsUtil;
+import lib.cleaner.core.notification.NotificationHelper;
+
+import java.io.File;
+
+public class PackageRecerver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // The data URI has the form "package:<name>", so the scheme-specific part is the package
+        // name.
+        if (action.equals("android.intent.action.PACKAGE_ADDED")) {
+            String packageName = intent.getData().getSchemeSpecificPart();
+            // Both the notification and the scan screen use the live service instance as their
+            // context. The scan is skipped when the service is not running.
+            if (SettingsUtil.isAppInstallScanEnabled() && ServiceManager.instance != null) {
+                NotificationHelper.getInstance().showNotification(ServiceManager.instance, packageName, 10008);
+                Intent intent1 = new Intent(ServiceManager.instance, ScanAppInstallActivity.class);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // The scan activities read the package name under this key.
+                intent1.putExtra("package recerver data", packageName);
+                startActivityFromService(ServiceManager.instance, intent1);
+            }
+            // This runs whether or not the scan ran. The return value of delete is ignored, and an
+            // unknown package is only logged.
+            if (SettingsUtil.isDeleteApkAfterInstallEnabled()) {
+                try {
+                    ApplicationInfo app = context.getPackageManager().getApplicationInfo(packageName, 0);
+                    File file = new File(app.sourceDir);
+                    file.delete();
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (action.equals("android.intent.action.PACKAGE_REMOVED")) {
+            String packageName = intent.getData().getSchemeSpecificPart();
+            // Only the name is passed, since the package is already removed when this broadcast
+            // arrives.
+            if (SettingsUtil.isUninstallScanEnabled() && ServiceManager.instance != null) {
+                NotificationHelper.getInstance().showNotification(ServiceManager.instance, packageName, 10009);
+                Intent intent1 = new Intent(ServiceManager.instance, ScanAppUninstallActivity.class);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent1.putExtra("package recerver data", packageName);
+                startActivityFromService(ServiceManager.instance, intent1);
+            }
+        }
+    }
+
+    // Logs the call, then starts the activity from the service
+    public static void startActivityFromService(Service service, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Service;->startActivity(Landroid/content/Intent;)V");
+        // A null intent is ignored, but a null service would throw.
+        if (intent == null) {
+            return;
+        }
+        service.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.security.applock.ui.setting;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvono.indianantivirus.R;
+import com.security.applock.widget.MenuFunction;
+
+import app.applock.core.data.AppPrefs;
+import app.ui.binding.MenuScrollBinding;
+import app.permission.flow.BaseFragment;
+import app.ui.setting.listener.AdvancedSettingAction;
+import app.ui.setting.listener.ChangeLanguageAction;
+import app.ui.setting.listener.ChangePasswordClickListener;
+import app.ui.setting.listener.ChangeQuestionAction;
+import app.ui.setting.listener.CheckPasswordAction;
+import app.ui.setting.listener.FingerprintSwitchListener;
+import app.ui.setting.listener.HidePatternSwitchListener;
+import app.ui.setting.listener.IntruderNavAction;
+import app.ui.setting.listener.IntruderSelfieSwitchListener;
+import app.ui.setting.listener.NewAppLockSwitchListener;
+import app.ui.setting.listener.SwitchStateRefresher;
+import app.ui.setting.listener.TimeLockAction;
+
+/**
+ * Each option row is a MenuFunction and must exist in R.layout.fragment_setting, or createBinding
+ * throws.
+ */
+public class SetttingFragment extends BaseFragment {
+    @Override
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
+        // missingId always holds the id being looked up, so when a lookup fails the exception
+        // names the first absent view.
+        int missingId = R.id.func_advanced_detection;
+        MenuFunction advancedDetection = (MenuFunction) view.findViewById(R.id.func_advanced_detection);
+        if (advancedDetection != null) {
+            missingId = R.id.func_change_password;
+            MenuFunction changePassword = (MenuFunction) view.findViewById(R.id.func_change_password);
+            if (changePassword != null) {
+                missingId = R.id.func_fingerprint;
+                MenuFunction fingerprint = (MenuFunction) view.findViewById(R.id.func_fingerprint);
+                if (fingerprint != null) {
+                    missingId = R.id.func_hide_pattern;
+                    MenuFunction hidePattern = (MenuFunction) view.findViewById(R.id.func_hide_pattern);
+                    if (hidePattern != null) {
+                        missingId = R.id.func_intruder_selfie;
+                        MenuFunction intruderSelfie = (MenuFunction) view.findViewById(R.id.func_intruder_selfie);
+                        if (intruderSelfie != null) {
+                            missingId = R.id.func_language;
+                            MenuFunction language = (MenuFunction) view.findViewById(R.id.func_language);
+                            if (language != null) {
+                                missingId = R.id.func_limit_time;
+                                MenuFunction limitTime = (MenuFunction) view.findViewById(R.id.func_limit_time);
+                                if (limitTime != null) {
+                                    missingId = R.id.func_lock_new_app;
+                                    MenuFunction lockNewApp = (MenuFunction) view.findViewById(R.id.func_lock_new_app);
+                                    if (lockNewApp != null) {
+                                        missingId = R.id.func_rate;
+                                        MenuFunction rate = (MenuFunction) view.findViewById(R.id.func_rate);
+                                        if (rate != null) {
+                                            missingId = R.id.func_sercurity_question;
+                                            MenuFunction securityQuestion = (MenuFunction) view.findViewById(R.id.func_sercurity_question);
+                                            if (securityQuestion != null) {
+                                                missingId = R.id.func_switch_password;
+                                                MenuFunction switchPassword = (MenuFunction) view.findViewById(R.id.func_switch_password);
+                                                if (switchPassword != null) {
+                                                    return new MenuScrollBinding((NestedScrollView) view, advancedDetection, changePassword,
+                                                            fingerprint, hidePattern, intruderSelfie, language, limitTime,
+                                                            lockNewApp, rate, securityQuestion, switchPassword);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when one of the lookups returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.setting;
+    }
+
+    @Override
+    public void initViews() {
+        ((MenuScrollBinding) binding).seventhMenu.setItemClickListener(new TimeLockAction(this));
+        ((MenuScrollBinding) binding).secondMenu.setItemClickListener(new ChangePasswordClickListener(this));
+        ((MenuScrollBinding) binding).fourthMenu.setActionListener(HidePatternSwitchListener.instance);
+        ((MenuScrollBinding) binding).tenthMenu.setItemClickListener(new CheckPasswordAction(this));
+        ((MenuScrollBinding) binding).eighthMenu.setActionListener(NewAppLockSwitchListener.instance);
+        ((MenuScrollBinding) binding).ninthMenu.setItemClickListener(new ChangeQuestionAction(this));
+        ((MenuScrollBinding) binding).firstMenu.setItemClickListener(new AdvancedSettingAction(this));
+        ((MenuScrollBinding) binding).thirdMenu.setActionListener(FingerprintSwitchListener.instance);
+        ((MenuScrollBinding) binding).sixthMenu.setItemClickListener(new ChangeLanguageAction(this));
+        ((MenuScrollBinding) binding).fifthMenu.setActionListener(new IntruderSelfieSwitchListener(this));
+        ((MenuScrollBinding) binding).fifthMenu.setItemClickListener(new IntruderNavAction(this));
+    }
+
+    @Override
+    public void setupViews() {
+        // The switch refresh runs 50 ms after this call, not inline, so the title set below is
+        // applied first.
+        new Handler().postDelayed(new SwitchStateRefresher(this), 50);
+        MenuFunction menuFunction = ((MenuScrollBinding) binding).tenthMenu;
+        Resources resources = getResources();
+        // The title names the mode to switch to, based on AppPrefs.isPinMode(). onActivityResult
+        // repeats this choice, so the two places must stay in sync.
+        menuFunction.setTitle(resources.getString(AppPrefs.isPinMode() ? R.string.switch_to_pin : R.string.switch_to_patern));
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+        Resources resources;
+        int titleRes;
+        // Only a RESULT_OK (-1) reply to request 511 or 512 refreshes the title. Other results
+        // leave the title as it was.
+        if (i2 == -1 && (i == 511 || i == 512)) {
+            MenuFunction menuFunction = ((MenuScrollBinding) binding).tenthMenu;
+            if (AppPrefs.isPinMode()) {
+                resources = getResources();
+                titleRes = R.string.switch_to_pin;
+            } else {
+                resources = getResources();
+                titleRes = R.string.switch_to_patern;
+            }
+            menuFunction.setTitle(resources.getString(titleRes));
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+    }
+}

@@ -1,0 +1,211 @@
+package com.security.applock.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorvono.indianantivirus.R;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.safedk.android.utils.Logger;
+import com.security.applock.ui.forgotpassword.ForgotPasswordActivity;
+
+import app.applock.core.data.AppPrefs;
+import app.ui.binding.MenuItemBinding;
+import app.ui.binding.PatternLockScreenBinding;
+import app.applock.core.util.BitmapUtils;
+import app.applock.core.widget.ForgotPasswordClickListener;
+import app.applock.core.widget.LockListener;
+import app.applock.core.widget.LockStateHandler;
+import app.applock.core.widget.PatternLockDismissListener;
+import app.applock.core.widget.PatternLockDrawListener;
+import app.applock.core.widget.PatternLockErrorListener;
+
+/**
+ * Lock screen with two pattern views: patternLockView for the default theme and
+ * patternLockConfirmView for the blur and image themes. setInforApplication decides which one is
+ * visible.
+ */
+public class PatternLockLayout extends ConstraintLayout {
+    public LockListener listener;
+    public PatternLockScreenBinding binding;
+    public MenuItemBinding headerBinding;
+
+    public PatternLockLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // The view is inflated without attaching and then added explicitly, so the lookups below
+        // search only this inflated subtree.
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_pattern_code, this, false);
+        addView(view);
+        // missingId is updated as each lookup fails, so the exception names the first view missing
+        // from layout_pattern_code.
+        int missingId = R.id.im_background;
+        ImageView backgroundImage = (ImageView) view.findViewById(R.id.im_background);
+        if (backgroundImage != null) {
+            missingId = R.id.im_content;
+            AppCompatImageView contentImage = (AppCompatImageView) view.findViewById(R.id.im_content);
+            if (contentImage != null) {
+                missingId = R.id.ll_content;
+                ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.ll_content);
+                if (contentLayout != null) {
+                    missingId = R.id.ll_header;
+                    FrameLayout headerLayout = (FrameLayout) view.findViewById(R.id.ll_header);
+                    if (headerLayout != null) {
+                        missingId = R.id.ll_header_lockview;
+                        View headerView = view.findViewById(R.id.ll_header_lockview);
+                        if (headerView != null) {
+                            MenuItemBinding headerLockview = MenuItemBinding.bind(headerView);
+                            PatternLockView defaultPattern = (PatternLockView) view.findViewById(R.id.pattern_code_default);
+                            if (defaultPattern != null) {
+                                PatternLockView whitePattern = (PatternLockView) view.findViewById(R.id.pattern_code_white);
+                                if (whitePattern != null) {
+                                    AppCompatTextView forgotPasswordText = (AppCompatTextView) view.findViewById(R.id.tv_forgot_password);
+                                    if (forgotPasswordText != null) {
+                                        binding = new PatternLockScreenBinding((ConstraintLayout) view, backgroundImage, contentImage,
+                                                contentLayout, headerLayout, headerLockview, defaultPattern, whitePattern, forgotPasswordText);
+                                        headerBinding = MenuItemBinding.bind(headerLockview.root);
+                                        // Underline the text
+                                        binding.messageText.setPaintFlags(binding.messageText.getPaintFlags() | 8);
+                                        // Each pattern view gets its own callback, so a pattern
+                                        // drawn on either one reaches this layout.
+                                        binding.patternLockConfirmView.setFinishInterruptable(false);
+                                        binding.patternLockConfirmView.setCallBack(new PatternLockDrawListener(this));
+                                        binding.patternLockView.setCallBack(new PatternLockErrorListener(this));
+                                        headerBinding.menuIcon.setOnClickListener(new ForgotPasswordClickListener(this));
+                                        binding.messageText.setOnClickListener(new PatternLockDismissListener(this));
+                                        return;
+                                    }
+                                    missingId = R.id.tv_forgot_password;
+                                } else {
+                                    missingId = R.id.pattern_code_white;
+                                }
+                            } else {
+                                missingId = R.id.pattern_code_default;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The HOME intent runs first, so the user lands on the launcher behind the recovery screen.
+     */
+    public final void onForgotPassword() {
+        binding.messageText.setVisibility(GONE);
+        Context context = getContext();
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.HOME");
+        // FLAG_ACTIVITY_NEW_TASK is needed because getContext() may not be an Activity.
+        intent.setFlags(268435456);
+        startActivityWithLog(context, intent);
+        // The listener must be a LockStateHandler; any other LockListener implementation throws
+        // ClassCastException here. State 1 is reported with an empty string.
+        if (this.listener != null) {
+            ((LockStateHandler) this.listener).setState(1, "");
+        }
+        Intent intent2 = new Intent(getContext(), ForgotPasswordActivity.class);
+        AppPrefs.openActivity(getContext(), intent2);
+    }
+
+    // Logs the call before starting the activity; a null intent is ignored.
+    public static void startActivityWithLog(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Always returns 2, the same state passed to the listener together with the drawn pattern
+     * string.
+     */
+    public final int onPatternFailed(String str) {
+        binding.messageText.setVisibility(VISIBLE);
+        // Shakes the app label in the header for 700 ms.
+        YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.message);
+        if (this.listener != null) {
+            ((LockStateHandler) this.listener).setState(2, str);
+        }
+        return 2;
+    }
+
+    /**
+     * Every failure is swallowed, so an exception part-way through leaves the views partly
+     * updated.
+     */
+    public void setInforApplication(String str) {
+        try {
+            binding.messageText.setVisibility(GONE);
+            headerBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), str));
+            headerBinding.message.setText(AppPrefs.getAppLabel(getContext(), str));
+            int intSetting = AppPrefs.getIntSetting("setting value theme", R.drawable.bg_theme_defatult);
+            // The default theme uses dark text (-16777216, opaque black) and shows the plain icon
+            // with patternLockView. Every other theme uses white text (-1) and
+            // patternLockConfirmView.
+            if (intSetting == R.drawable.bg_theme_defatult) {
+                binding.messageText.setTextColor(-16777216);
+                binding.patternLockView.setVisibility(VISIBLE);
+                binding.patternLockConfirmView.setVisibility(GONE);
+                binding.logoImage.setVisibility(GONE);
+                binding.iconImage.setVisibility(VISIBLE);
+            } else if (intSetting == R.drawable.bg_theme_blur) {
+                binding.messageText.setTextColor(-1);
+                Drawable appIcon = AppPrefs.getAppIcon(getContext(), str);
+                binding.patternLockView.setVisibility(GONE);
+                binding.patternLockConfirmView.setVisibility(VISIBLE);
+                binding.logoImage.setVisibility(VISIBLE);
+                binding.iconImage.setVisibility(GONE);
+                binding.logoImage.setBackgroundDrawable(appIcon);
+                // The blur needs the logo's laid-out size, which is only known at pre-draw. The
+                // listener removes itself first so the blur runs once per call.
+                binding.logoImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                    @Override
+                    public boolean onPreDraw() {
+                        binding.logoImage.getViewTreeObserver().removeOnPreDrawListener(this);
+                        binding.logoImage.buildDrawingCache();
+                        int width = binding.logoImage.getWidth();
+                        int height = binding.logoImage.getHeight();
+                        // With both dimensions zero there is nothing to draw into, so the blur is
+                        // skipped and the unblurred icon stays as the background.
+                        if (width != 0 || height != 0) {
+                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(BitmapUtils.drawableToBitmap(appIcon, width, height)), binding.logoImage, width, height);
+                        }
+                        // Returning true lets the current frame draw.
+                        return true;
+                    }
+                });
+            } else {
+                binding.messageText.setTextColor(-1);
+                binding.patternLockView.setVisibility(GONE);
+                binding.patternLockConfirmView.setVisibility(VISIBLE);
+                binding.logoImage.setVisibility(VISIBLE);
+                // Any other stored value is used directly as a drawable resource id for the
+                // background.
+                binding.logoImage.setBackgroundResource(intSetting);
+                binding.iconImage.setVisibility(GONE);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void setListener(LockListener listener2) {
+        this.listener = listener2;
+    }
+}
