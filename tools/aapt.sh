@@ -47,10 +47,11 @@ if [ -d "$R/navigation" ]; then
 fi
 { grep -rl '@navigation/' "$R" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 
-# Every id named anywhere, declared up front: aapt v1 rejects a reference to an id declared later.
+# Every id named anywhere (res and code), declared up front: aapt v1 rejects a reference to an id declared later.
 mkdir -p "$W/ids/values"
 { echo '<resources>'
-  grep -rhoE '@\+?id/[A-Za-z0-9_]+' "$R" "${libdirs[@]}" | sed -E 's#@\+?id/##' | sort -u |
+  { grep -rhoE '@\+?id/[A-Za-z0-9_]+' "$R" "${libdirs[@]}" | sed -E 's#@\+?id/##' || true
+    grep -rhoE '\bR\.id\.[A-Za-z0-9_]+' "$B/src/main/java" | sed 's#R\.id\.##' || true; } | sort -u |
     sed 's#.*#  <item type="id" name="&"/>#'
   echo '</resources>'; } > "$W/ids/values/ids.xml"
 

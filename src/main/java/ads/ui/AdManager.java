@@ -31,9 +31,10 @@ import java.util.concurrent.TimeUnit;
 public class AdManager {
 
     /**
-     * Has no methods. The callback field is cast to ResultAdCallback when an interstitial closes.
+     * Told when the interstitial closes or fails to display.
      */
     public interface AdCallback {
+        void onAdClosed();
     }
 
     public static AdManager instance;
@@ -61,8 +62,8 @@ public class AdManager {
     public void loadBannerAd(final Activity activity, final View view) {
         final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)view.findViewById(R.id.shimmer_container);
         shimmerLayout.setVisibility(View.VISIBLE);
-        if (!shimmerLayout.a()) {
-            shimmerLayout.c();
+        if (!shimmerLayout.isShimmerStarted()) {
+            shimmerLayout.startShimmer();
         }
         final FrameLayout container = (FrameLayout) view.findViewById(R.id.banner_container);
         final MaxAdView adView = new MaxAdView(activity.getString(R.string.applovin_banner), activity);
@@ -84,8 +85,8 @@ public class AdManager {
             }
 
             public void onAdLoaded(MaxAd maxAd) {
-                if (shimmerLayout.a()) {
-                    shimmerLayout.d();
+                if (shimmerLayout.isShimmerStarted()) {
+                    shimmerLayout.stopShimmer();
                 }
                 shimmerLayout.setVisibility(View.GONE);
                 container.setVisibility(View.VISIBLE);
@@ -98,7 +99,7 @@ public class AdManager {
                 // INVISIBLE keeps the container's layout space, unlike the shimmer, which is set
                 // to GONE.
                 container.setVisibility(View.INVISIBLE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -113,8 +114,8 @@ public class AdManager {
     public void loadNativeAd(final Activity activity, final FrameLayout container, final View view) {
         final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_container);
         shimmerLayout.setVisibility(View.VISIBLE);
-        if (!shimmerLayout.a()) {
-            shimmerLayout.c();
+        if (!shimmerLayout.isShimmerStarted()) {
+            shimmerLayout.startShimmer();
         }
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_max_medium)
                 .setTitleTextViewId(R.id.title_text_view)
@@ -139,8 +140,8 @@ public class AdManager {
                     nativeAdLoader.destroy(nativeAd);
                 }
                 nativeAd = ad;
-                if (shimmerLayout.a()) {
-                    shimmerLayout.d();
+                if (shimmerLayout.isShimmerStarted()) {
+                    shimmerLayout.stopShimmer();
                 }
                 shimmerLayout.setVisibility(View.GONE);
                 // Clears any earlier ad view so the container shows exactly one ad.
@@ -151,7 +152,7 @@ public class AdManager {
 
             @Override
             public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 

@@ -53,7 +53,7 @@ public class AppUtils {
         if (AppPrefs.prefs.contains("whitelist")) {
             String json = AppPrefs.prefs.getString("whitelist", null);
 
-            List<String> entries = Arrays.asList((String[]) AppPrefs.gson.b(json, String[].class));
+            List<String> entries = Arrays.asList((String[]) AppPrefs.gson.fromJson(json, String[].class));
             list = new ArrayList<>(entries);
         }
         if (list != null) {

@@ -25,8 +25,8 @@ public class NativeAdListener extends MaxNativeAdListener {
             this.adManager.nativeAdLoader.destroy(this.adManager.nativeAd);
         }
         this.adManager.nativeAd = ad;
-        if (shimmerLayout.a()) {
-            shimmerLayout.d();
+        if (shimmerLayout.isShimmerStarted()) {
+            shimmerLayout.stopShimmer();
         }
         shimmerLayout.setVisibility(View.GONE);
         // Leaves only the newly loaded ad view in the container.
@@ -36,7 +36,7 @@ public class NativeAdListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
     }
 

@@ -51,13 +51,13 @@ public class FeatureActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the removal in onDestroy so the shared stack only holds live activities.
-        CleanMasterApp.activityStack.add(this);
+        CleanMasterApp.stack.add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CleanMasterApp.activityStack.remove(this);
+        CleanMasterApp.stack.remove(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FeatureActivity extends AppCompatActivity {
 
 
     // Cases are FeatureType ordinals
-    public void launchFeature(final FeatureResult.FeatureType featureType) {
+    public void openFeature(final FeatureResult.FeatureType featureType) {
         Intent intent;
         // The switch relies on declaration order, so reordering the FeatureType constants changes
         // which screen opens.

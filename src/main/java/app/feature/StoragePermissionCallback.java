@@ -15,7 +15,7 @@ public final class StoragePermissionCallback implements DialogAskPermission.OnAc
     }
 
     @Override
-    public void requestStoragePermission() {
+    public void onAction() {
         // Request code 111 is the one onRequestPermissionsResult checks before running pending
         // tasks.
         ActivityCompat.requestPermissions(activity, new String[]{

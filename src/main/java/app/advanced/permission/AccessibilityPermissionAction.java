@@ -18,12 +18,12 @@ import app.security.core.ui.GrantClickListener;
 
 import java.util.Objects;
 
-public final class AccessibilityPermissionAction implements MenuFunction.OnMenuClickListener {
+public final class AccessibilityPermissionAction implements MenuFunction.OnSelectListener {
 
     public final FragmentAdvancedProtection fragment;
 
     @Override
-    public final void onMenuClick() {
+    public final void onSelected() {
         FragmentAdvancedProtection advanced = fragment;
         ServiceUtil serviceUtil = ServiceUtil.forContext(advanced.getActivity());
 

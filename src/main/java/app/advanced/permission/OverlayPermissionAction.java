@@ -14,12 +14,12 @@ import com.security.applock.widget.MenuFunction;
 import app.common.util.helper.Analytics;
 import app.security.core.state.AppState;
 
-public final class OverlayPermissionAction implements MenuFunction.OnMenuClickListener {
+public final class OverlayPermissionAction implements MenuFunction.OnSelectListener {
 
     public final FragmentAdvancedProtection fragment;
 
     @Override
-    public final void onMenuClick() {
+    public final void onSelected() {
         FragmentAdvancedProtection advanced = this.fragment;
         // Settings.canDrawOverlays exists only from API 23; the short-circuit keeps older devices
         // on the activity's overlay request.

@@ -5,12 +5,12 @@ import com.security.applock.widget.MenuFunction;
 
 import app.permission.flow.BaseActivity;
 
-public final class UsageAccessPermissionAction implements MenuFunction.OnMenuClickListener {
+public final class UsageAccessPermissionAction implements MenuFunction.OnSelectListener {
 
     public final FragmentAdvancedProtection fragment;
 
     @Override
-    public final void onMenuClick() {
+    public final void onSelected() {
         // Storage permission is requested first. Its callback, PostUsageAccessTask, then requests
         // camera permission and finally opens app details.
         FragmentAdvancedProtection advancedProtection = fragment;

@@ -65,8 +65,8 @@ public class AntivirusScanCallback implements AntivirusScanner.ScanListener {
         activity.isScanFinished = true;
 
         AntivirusScanView antivirusScanView = activity.mAntivirusScanView;
-        antivirusScanView.animationScan.d();
-        antivirusScanView.animationProgress.d();
+        antivirusScanView.animationScan.cancelAnimation();
+        antivirusScanView.animationProgress.cancelAnimation();
 
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one.

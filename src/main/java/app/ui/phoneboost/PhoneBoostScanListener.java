@@ -51,7 +51,7 @@ public class PhoneBoostScanListener implements JunkScanner.ScanListener {
                 case 1:
                     CpuScanView mCpuScanView = activity.mCpuScanView;
                     YoYo.with(Techniques.FadeOut).duration(1000L).playOn(mCpuScanView);
-                    mCpuScanView.llAnimationScan.d();
+                    mCpuScanView.llAnimationScan.cancelAnimation();
                     // The 1000 ms delay matches the fade length, so the end runnable fires once
                     // the view has faded.
                     new Handler().postDelayed(new CpuScanEndRunnable(mCpuScanView), 1000L);
@@ -65,7 +65,7 @@ public class PhoneBoostScanListener implements JunkScanner.ScanListener {
                 case 4:
                     PowerScanView mPowerScanView = activity.mPowerScanView;
                     YoYo.with(Techniques.FadeOut).duration(1000L).playOn(mPowerScanView);
-                    mPowerScanView.llAnimationScan.d();
+                    mPowerScanView.llAnimationScan.cancelAnimation();
                     new Handler().postDelayed(new PowerScanEndRunnable(mPowerScanView), 1000L);
                     break;
             }

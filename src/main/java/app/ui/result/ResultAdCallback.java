@@ -19,7 +19,7 @@ public final class ResultAdCallback implements AdManager.AdCallback {
     @Override
     public final void onAdClosed() {
         ResultAnimationListener owner = this.owner;
-        owner.activity.imgDone.d();
+        owner.activity.imgDone.cancelAnimation();
         owner.activity.llDone.setVisibility(View.GONE);
         ResultAcitvity activity = owner.activity;
         // With no feature type, the fallback animation plays and no colour filter is applied.
@@ -27,7 +27,7 @@ public final class ResultAdCallback implements AdManager.AdCallback {
         if (owner.activity.featureType != null) {
             owner.activity.imCongratulation.setColorFilter(owner.activity.getResources().getColor(owner.activity.featureType.colorRes));
         }
-        owner.activity.imCongratulation.e();
+        owner.activity.imCongratulation.playAnimation();
         // All three animations start together and last 1000 ms each.
         YoYo.with(Techniques.SlideInUp)
                 .duration(1000)

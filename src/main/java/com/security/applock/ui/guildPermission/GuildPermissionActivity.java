@@ -76,23 +76,23 @@ public class GuildPermissionActivity extends BaseActivity {
         String permission = getIntent().getStringExtra("permission name");
         if (permission.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
             ((ThumbnailItemBinding) binding).title.setText(getString(R.string.find_and_grant,
-                    getString(org.litepal.R.string.app_name),
+                    getString(R.string.app_name),
                     getString(R.string.floatint_windown_per)));
         } else if (permission.equals(Settings.ACTION_ACCESSIBILITY_SETTINGS)) {
             ((ThumbnailItemBinding) binding).title.setText(getString(R.string.find_and_grant,
-                    getString(org.litepal.R.string.app_name),
+                    getString(R.string.app_name),
                     getString(R.string.accessibility_permission)));
         } else if (permission.equals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)) {
             ((ThumbnailItemBinding) binding).title.setText(getString(R.string.find_and_grant,
-                    getString(org.litepal.R.string.app_name),
+                    getString(R.string.app_name),
                     getString(R.string.listener_notification_per)));
         } else if (permission.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
             ((ThumbnailItemBinding) binding).title.setText(getString(R.string.find_and_grant,
-                    getString(org.litepal.R.string.app_name),
+                    getString(R.string.app_name),
                     getString(R.string.write_setting_per)));
         } else if (permission.equals(Settings.ACTION_USAGE_ACCESS_SETTINGS)) {
             ((ThumbnailItemBinding) binding).title.setText(getString(R.string.find_and_grant,
-                    getString(org.litepal.R.string.app_name),
+                    getString(R.string.app_name),
                     getString(R.string.usage_access_permission)));
         }
     }

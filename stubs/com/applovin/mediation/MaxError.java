@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (not available here; the real one would reach its ad servers).
+package com.applovin.mediation;
+
+public class MaxError {
+}
