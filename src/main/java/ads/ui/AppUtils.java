@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorvono.indianantivirus.R;
 
-import app.shared.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 import app.cleaner.core.model.AppInfo;
 

@@ -3,7 +3,7 @@ package ads.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.shared.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 import app.main.events.MainExitListener;
 

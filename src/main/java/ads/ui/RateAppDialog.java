@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.lorvono.indianantivirus.R;
 
-import app.shared.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 import app.main.events.MainExitListener;
 

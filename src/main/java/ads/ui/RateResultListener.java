@@ -1,7 +1,8 @@
 package ads.ui;
 
 /**
- * Has no methods. Callers cast it to MainExitListener, so implementations must implement that too.
+ * Told when the rate dialog is done, so the app can exit.
  */
 public interface RateResultListener {
+    void exitApp();
 }

@@ -27,7 +27,7 @@ import com.lorvono.indianantivirus.screen.result.ResultAcitvity;
 import com.lorvono.indianantivirus.screen.veltaTec.VeltaTecActivity;
 import com.testapp.duplicatefileremover.MainActivity;
 
-import common.AppPrefs;
+import app.common.prefs.AppPrefs;
 import ads.ui.AppUtils;
 import ads.ui.FeatureResult;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.lorvono.indianantivirus.screen.phoneboost.PhoneBoostActivity;
 
-import common.AppPrefs;
+import app.common.prefs.AppPrefs;
 import ads.ui.FeatureResult;
 
 import java.util.concurrent.Callable;

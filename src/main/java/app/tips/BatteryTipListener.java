@@ -2,9 +2,9 @@ package app.tips;
 
 import android.content.Context;
 
-import app.monitor.MemoryMonitor;
+import lib.cleaner.core.task.MemoryMonitor;
 import ads.ui.AppUtils;
-import app.notification.NotificationHelper;
+import app.cleaner.core.notification.NotificationHelper;
 
 /**
  * Listens to memory reports but posts notification 10006 when the value is low.

@@ -2,9 +2,9 @@ package app.tips;
 
 import android.content.Context;
 
-import app.monitor.MemoryMonitor;
+import lib.cleaner.core.task.MemoryMonitor;
 import ads.ui.AppUtils;
-import app.notification.NotificationHelper;
+import app.cleaner.core.notification.NotificationHelper;
 
 /**
  * Shows a memory tip when usage passes 40 percent outside active hours.

@@ -2,14 +2,14 @@ package app.tips;
 
 import android.content.Context;
 
-import app.monitor.StorageMonitor;
+import lib.cleaner.core.task.MemoryMonitor2;
 import ads.ui.AppUtils;
-import app.notification.NotificationHelper;
+import app.cleaner.core.notification.NotificationHelper;
 
 /**
  * Shows a storage tip when more than 70 percent of storage is used, outside active hours.
  */
-public final class StorageTipListener implements StorageMonitor.StorageListener {
+public final class StorageTipListener implements MemoryMonitor2.MemoryListener {
     public final Context context;
 
     public StorageTipListener(Context context) {
@@ -17,7 +17,7 @@ public final class StorageTipListener implements StorageMonitor.StorageListener 
     }
 
     @Override
-    public void onStorageChanged(long usedStorage, long totalStorage) {
+    public void onProgress(long usedStorage, long totalStorage) {
         // The cast applies before the division, so this is float division: 8 used of 10 total
         // gives 80.0.
         float percent = (float) usedStorage / totalStorage * 100.0F;

@@ -1,6 +1,5 @@
-// Stand-in for an AppLovin SDK internal that src/main/java/com/applovin/impl/sdk/e/y.java calls
-// (the SDK is not available here); it reaches no server.
-// The SDK core: setting values and identifiers y.java reads, and the task queue it submits to.
+// Stand-in for an AppLovin SDK internal called by com/applovin/impl/sdk/e/y.java (the SDK is not
+// available here; nothing reaches a server): the SDK core: settings, identifiers, task queue.
 package com.applovin.impl.sdk;
 
 import com.applovin.impl.sdk.c.b_2;

@@ -10,9 +10,9 @@ import com.security.applock.ui.advanced.FragmentAdvancedProtection;
 import com.security.applock.widget.MenuFunction;
 
 import app.ui.dialog.PermissionDialog;
-import app.security.core.service.AccessibilityMonitorService;
-import app.security.core.service.ServiceUtil;
-import app.security.core.state.AppState;
+import app.common.core.service.AccessibilityServiceMarker;
+import app.common.core.service.ServiceUtil;
+import app.applock.core.AppState;
 import app.permission.flow.BaseActivity;
 import app.security.core.ui.GrantClickListener;
 
@@ -25,12 +25,12 @@ public final class AccessibilityPermissionAction implements MenuFunction.OnSelec
     @Override
     public final void onSelected() {
         FragmentAdvancedProtection advanced = fragment;
-        ServiceUtil serviceUtil = ServiceUtil.forContext(advanced.getActivity());
+        ServiceUtil serviceUtil = ServiceUtil.getInstance(advanced.getActivity());
 
         // A running monitor service goes straight to the accessibility settings screen. Otherwise
         // a dialog is shown first.
-        if (serviceUtil.isRunning(AccessibilityMonitorService.class)) {
-            AppState.getInstance().settingsOpened = true;
+        if (serviceUtil.isRunning(AccessibilityServiceMarker.class)) {
+            AppState.getInstance().skipNextCheck = true;
             // Request code 1111 identifies this launch when the result comes back to the fragment.
             safeStartActivityForResult(advanced,
                                                             new Intent("android.settings.ACCESSIBILITY_SETTINGS")

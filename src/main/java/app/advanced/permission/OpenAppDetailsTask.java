@@ -9,7 +9,7 @@ import com.safedk.android.utils.Logger;
 import com.security.applock.ui.advanced.FragmentAdvancedProtection;
 
 import app.common.util.helper.Analytics;
-import app.security.core.state.AppState;
+import app.applock.core.AppState;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ public final class OpenAppDetailsTask implements Callable {
         // Throws NullPointerException if the task was built without a fragment.
         Objects.requireNonNull(advanced);
         // Records in AppState that system settings were opened, before the intent is started.
-        AppState.getInstance().settingsOpened = true;
+        AppState.getInstance().skipNextCheck = true;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data URI is "package:" plus this app's package name, which selects its details page;
         // this fails if the fragment has no activity.

@@ -12,7 +12,7 @@ import com.security.applock.ui.advanced.FragmentAdvancedProtection;
 import com.security.applock.widget.MenuFunction;
 
 import app.common.util.helper.Analytics;
-import app.security.core.state.AppState;
+import app.applock.core.AppState;
 
 public final class OverlayPermissionAction implements MenuFunction.OnSelectListener {
 
@@ -24,7 +24,7 @@ public final class OverlayPermissionAction implements MenuFunction.OnSelectListe
         // Settings.canDrawOverlays exists only from API 23; the short-circuit keeps older devices
         // on the activity's overlay request.
         if ( Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(advanced.getActivity())) {
-            AppState.getInstance().settingsOpened = true;
+            AppState.getInstance().skipNextCheck = true;
             Intent intent =new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                   Uri.parse(Analytics.builder("package:").append(advanced.getActivity().getPackageName()).toString()));
             // Request code 114 identifies this launch when the result comes back to the fragment.

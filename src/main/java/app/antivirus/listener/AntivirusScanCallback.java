@@ -8,7 +8,7 @@ import com.lorvono.indianantivirus.widget.AntivirusScanView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.core.main.model.AppInfo;
+import app.cleaner.core.model.AppInfo;
 import app.core.main.task.AntivirusScanner;
 import app.core.main.view.ScanViewFinishTask;
 

@@ -12,4 +12,9 @@ public final class DangerousAppListener implements ListAppDangerousFragment.Call
     public DangerousAppListener(AntivirusActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onSkipAll() {
+        activity.skipDangerous();
+    }
 }

@@ -15,7 +15,7 @@ public final class ScanUninstallFinisher implements Runnable {
     @Override
     public final void run() {
         // Runs before finish, while the activity is still alive.
-        activity.showResult(null);
+        activity.openResultScreen(null);
         activity.finish();
     }
 }

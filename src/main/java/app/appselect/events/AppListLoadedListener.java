@@ -27,7 +27,7 @@ public final class AppListLoadedListener implements AppLoader.AppLoadListener {
             if (!activity.selectedPackages.isEmpty()) {
                 for (AppInfo app : activity.appList) {
                     for (String selectedPkg : activity.selectedPackages) {
-                        if (app.info.packageName.equals(selectedPkg)) {
+                        if (app.applicationInfo.packageName.equals(selectedPkg)) {
                             app.selected = true;
                             break;
                         }

@@ -20,11 +20,11 @@ public final class EvneNexAppSelectionListener implements SelectableAppList.AppS
     public final void saveSelectedPackages() {
         Objects.requireNonNull(fragment);
         List<String> savedApps = AppPrefs.getEvneNexPackages();
-        // The saved list is emptied and rebuilt from filteredItems, so selected apps hidden by the
-        // current search are not kept.
+        // The saved list is emptied and rebuilt from all installed apps, so selected apps hidden by
+        // the current search are kept.
         savedApps.clear();
 
-        for (AppItem appItem : fragment.filteredItems) {
+        for (AppItem appItem : fragment.installedApps) {
             if (appItem.selected) {
                 savedApps.add(appItem.appInfo.packageName);
             }

@@ -13,24 +13,24 @@ public final class FilterAppsTask implements Runnable {
 
     @Override
     public final void run() {
-        String query = fragment.searchQuery;
-        fragment.filteredItems.clear();
+        String query = fragment.query;
+        fragment.filteredApps.clear();
 
-        for (AppItem appItem : fragment.allItems) {
+        for (AppItem appItem : fragment.installedApps) {
             // Case-insensitive substring match on the app name; an empty query keeps every app.
             if (appItem.getName().toLowerCase().contains(query.toLowerCase())) {
-                fragment.filteredItems.add(appItem);
+                fragment.filteredApps.add(appItem);
             }
         }
 
         fragment.pageIndex = 0;
         fragment.pageSize = 15;
-        fragment.visibleItems.clear();
+        fragment.displayedApps.clear();
 
-        // Fewer than 15 matches are shown at once; otherwise visibleItems stays empty until
+        // Fewer than 15 matches are shown at once; otherwise displayedApps stays empty until
         // loadNextPage runs.
-        if (fragment.filteredItems.size() < fragment.pageSize) {
-            fragment.visibleItems.addAll(fragment.filteredItems);
+        if (fragment.filteredApps.size() < fragment.pageSize) {
+            fragment.displayedApps.addAll(fragment.filteredApps);
         }
 
         fragment.adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package app.guild.events;
 
 import android.view.View;
 
-import com.lorvono.indianantivirus.screen.guildPermission.GuildPermissionActivity;
+import com.security.applock.ui.guildPermission.GuildPermissionActivity;
 
 /**
  * Back button of the permission guide. Like the close button, it only finishes the activity.

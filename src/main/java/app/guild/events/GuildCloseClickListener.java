@@ -2,7 +2,7 @@ package app.guild.events;
 
 import android.view.View;
 
-import com.lorvono.indianantivirus.screen.guildPermission.GuildPermissionActivity;
+import com.security.applock.ui.guildPermission.GuildPermissionActivity;
 
 /**
  * Closes the permission guide screen by finishing its activity. The clicked view is unused.

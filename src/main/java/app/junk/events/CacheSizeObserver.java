@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Forwards the reported cache size to the cache size handler. It sends it together with the same
- * app list and the package name of the resolved launcher entry.
+ * app list and the package name of the resolved launcher entry. A failed query (no stats) counts
+ * as no cache.
  */
 public class CacheSizeObserver extends IPackageStatsObserver.Stub {
     public final JunkFileActivity.CacheSizeHandler listener;
@@ -21,7 +22,7 @@ public class CacheSizeObserver extends IPackageStatsObserver.Stub {
 
     @Override
     public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
-        this.listener.onCacheSize(this.appList, stats.cacheSize, this.resolveInfo.activityInfo.packageName);
+        this.listener.onCacheSize(this.appList, succeeded ? stats.cacheSize : 0L, this.resolveInfo.activityInfo.packageName);
     }
 
     public CacheSizeObserver(JunkFileActivity.CacheSizeHandler listener, List appList, ResolveInfo resolveInfo) {

@@ -1,15 +1,15 @@
 package app.junk.events;
 
-import android.content.pm.IPackageStatsObserver;
+import android.content.IntentSender;
 import android.content.pm.PackageManager;
 
 import com.lorvono.indianantivirus.screen.junkfile.JunkFileActivity;
 
 import ads.ui.FeatureResult;
 
-import app.base.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
-import app.util.shared.helper.Analytics;
+import app.common.util.helper.Analytics;
 
 import app.cleaner.core.model.JunkItem;
 
@@ -36,12 +36,10 @@ public final class JunkCleanCallback implements OnStopListener {
         List junkItems = this.junkItems;
         Objects.requireNonNull(activity);
 
-        // With an empty list the loop never runs, so no result is shown and the activity stays
-        // open.
-        for (int i = 0; i < junkItems.size(); i++) {
-            // Reaching the last entry ends the clean-up without processing it.
-            if (i == junkItems.size() - 1) {
-                activity.showResult(FeatureResult.FeatureType.JUNK_FILES);
+        for (int i = 0; i <= junkItems.size(); i++) {
+            // One step past the last entry ends the clean-up.
+            if (i == junkItems.size()) {
+                activity.openResultScreen(FeatureResult.FeatureType.JUNK_FILES);
                 activity.finish();
                 return;
             } else {
@@ -53,7 +51,7 @@ public final class JunkCleanCallback implements OnStopListener {
                     // Hidden API, reached through reflection.
                     try {
                         activity.getPackageManager().getClass()
-                                .getMethod("freeStorage", String.class, IPackageStatsObserver.class)
+                                .getMethod("freeStorage", String.class, long.class, IntentSender.class)
                                 .invoke(pm, item.packageName, 0L, null);
                     } catch (NoSuchMethodException
                             | IllegalAccessException
@@ -62,7 +60,7 @@ public final class JunkCleanCallback implements OnStopListener {
                     }
                     // Stores the clean time per package in epoch millis, even when the reflective
                     // call failed.
-                    AppPrefs.preferences.edit().putLong(
+                    AppPrefs.prefs.edit().putLong(
                             Analytics.concat("package clean cache_", item.packageName),
                             System.currentTimeMillis()
                     ).apply();

@@ -9,11 +9,11 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 
 import com.lorvono.indianantivirus.R;
-import com.lorvono.indianantivirus.lock.activities.lock.GestureCreateLockActivity;
+import com.lorvono.indianantivirus.lock.activities.pwd.CreatePwdLockActivity;
 import com.lorvono.indianantivirus.lock.activities.setting.SecuritySettingActivity;
 import com.safedk.android.utils.Logger;
 
-import app.prefs.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import ads.ui.AppUtils;
 
 import java.util.Locale;
@@ -67,7 +67,7 @@ public final class AnswerSubmitClickListener implements View.OnClickListener {
                     activity.answerInput.setText("");
                     return;
                 }
-                Intent intent = new Intent(activity, GestureCreateLockActivity.class);
+                Intent intent = new Intent(activity, CreatePwdLockActivity.class);
                 startActivityForResult(activity, intent, 3);
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else {

@@ -72,10 +72,10 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                     } else {
                         // A mismatch clears patternConfirmed so the next entry starts the new
                         // pattern again; the saved pattern stays unchanged.
-                        YoYo.with(Techniques.Shake).duration(700L).playOn(fragment.headerBinding.promptText);
+                        YoYo.with(Techniques.Shake).duration(700L).playOn(fragment.headerBinding.message);
 
                         fragment.patternConfirmed = false;
-                        fragment.headerBinding.promptText.setText(fragment.getResources().getString(R.string.enter_new_pattern_code));
+                        fragment.headerBinding.message.setText(fragment.getResources().getString(R.string.enter_new_pattern_code));
                         return 2;
                     }
                 } else {
@@ -102,7 +102,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                 String savedPattern = AppPrefs.getPatternCode();
                 if (enteredPattern.equals(savedPattern)) {
                     // Marks the app unlocked before moving on to the pin screen for the switch.
-                    AppState.getInstance().unlocked = true;
+                    AppState.getInstance().skipNextCheck = true;
 
                     fragment.navigateTo(R.id.action_nav_pattern_code_to_nav_pin_code);
                     return 1;
@@ -112,7 +112,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
             case "action check password from service":
                 String storedPin = AppPrefs.getPatternCode();
                 if (enteredPattern.equals(storedPin)) {
-                    AppState.getInstance().unlocked = true;
+                    AppState.getInstance().skipNextCheck = true;
                     // finishAffinity closes every activity in this task, not just this one.
                     fragment.requireActivity().finishAffinity();
                     return 1;
@@ -131,7 +131,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
             default:
                 String defaultPattern = AppPrefs.getPatternCode();
                 if (enteredPattern.equals(defaultPattern)) {
-                    AppState.getInstance().unlocked = true;
+                    AppState.getInstance().skipNextCheck = true;
                     fragment.requireActivity().setResult(-1);
                     fragment.requireActivity().finish();
                     return 1;

@@ -16,7 +16,7 @@ public final class PinCodeInputListener implements PinView.PinInputCallback {
 
     @Override
     public final void onPinComplete(String enteredPin) {
-        String action = fragment.action;
+        String action = fragment.intentAction;
 
         // The action string picks the flow; any unknown action goes to fragment.checkPin.
         switch (action) {
@@ -50,7 +50,7 @@ public final class PinCodeInputListener implements PinView.PinInputCallback {
 
             case "action check password from service":
                 if (enteredPin.equals(AppPrefs.getPinCode())) {
-                    AppState.getInstance().unlocked = true;
+                    AppState.getInstance().skipNextCheck = true;
                     // Only this activity finishes here, unlike the pattern screen, which closes
                     // the whole task.
                     fragment.requireActivity().finish();

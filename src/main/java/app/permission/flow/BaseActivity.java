@@ -22,9 +22,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvono.indianantivirus.R;
 
-import app.common.core.AppState;
+import app.applock.core.AppState;
 import app.ui.dialog.PermissionDialog;
-import app.common.core.prefs.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.common.core.utils.ActivityUtils;
 
 import java.util.concurrent.Callable;
@@ -105,6 +105,27 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     }
 
     /**
+     * Runs the task at once; exceptions are printed, not rethrown.
+     */
+    public void execute(Callable<Void> task) {
+        try {
+            task.call();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The app lock's permissions: the overlay first, then usage access, then the callback.
+     */
+    public void requestPermission(Callable<Void> callback) {
+        requestOverlayPermission(() -> {
+            requestUsageAccess(callback);
+            return null;
+        });
+    }
+
+    /**
      * Request permission Camera
      */
     public void requestCameraPermission(Callable<Void> callback) {
@@ -115,8 +136,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
                     != PackageManager.PERMISSION_GRANTED) {
                 PermissionDialog.PermissionParams permissionParams = new PermissionDialog.PermissionParams();
                 permissionParams.permissionAction = Manifest.permission.CAMERA;
-                permissionParams.buttonText = getString(R.string.grant_now);
-                permissionParams.actionCallback = new CameraPermissionAction(this);
+                permissionParams.positiveText = getString(R.string.grant_now);
+                permissionParams.callback = new CameraPermissionAction(this);
                 PermissionDialog dialog = new PermissionDialog(permissionParams);
                 dialog.show(getSupportFragmentManager(), PermissionDialog.class.getName());
                 return;
@@ -146,8 +167,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
                             != PackageManager.PERMISSION_GRANTED) {
                 PermissionDialog.PermissionParams permissionParams = new PermissionDialog.PermissionParams();
                 permissionParams.permissionAction = Manifest.permission.READ_EXTERNAL_STORAGE;
-                permissionParams.buttonText = getString(R.string.grant_now);
-                permissionParams.actionCallback = new StoragePermissionAction(this);
+                permissionParams.positiveText = getString(R.string.grant_now);
+                permissionParams.callback = new StoragePermissionAction(this);
                 PermissionDialog dialog = new PermissionDialog(permissionParams);
                 dialog.show(getSupportFragmentManager(), PermissionDialog.class.getName());
                 return;
@@ -183,8 +204,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         } else {
             PermissionDialog.PermissionParams permissionParams = new PermissionDialog.PermissionParams();
             permissionParams.permissionAction = android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS;
-            permissionParams.buttonText = getString(R.string.grant_now);
-            permissionParams.actionCallback = new UsageAccessPermissionAction(this);
+            permissionParams.positiveText = getString(R.string.grant_now);
+            permissionParams.callback = new UsageAccessPermissionAction(this);
             PermissionDialog dialog = new PermissionDialog(permissionParams);
             dialog.show(getSupportFragmentManager(), PermissionDialog.class.getName());
         }
@@ -205,8 +226,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         } else {
             PermissionDialog.PermissionParams permissionParams = new PermissionDialog.PermissionParams();
             permissionParams.permissionAction = Settings.ACTION_MANAGE_OVERLAY_PERMISSION;
-            permissionParams.buttonText = getString(R.string.grant_now);
-            permissionParams.actionCallback = new OverlayPermissionAction(this);
+            permissionParams.positiveText = getString(R.string.grant_now);
+            permissionParams.callback = new OverlayPermissionAction(this);
             PermissionDialog dialog = new PermissionDialog(permissionParams);
             dialog.show(getSupportFragmentManager(), PermissionDialog.class.getName());
         }

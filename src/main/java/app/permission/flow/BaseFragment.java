@@ -14,8 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.core.prefs.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.common.core.utils.BitmapUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Base fragment: inflates its binding, puts getTitleResId's text in the host's title view, then
@@ -23,7 +24,7 @@ import app.common.core.utils.BitmapUtils;
  */
 public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
     @NonNull
-    public f.a.a.c.a disposables = new f.a.a.c.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public B binding;
 
     public abstract B createBinding(LayoutInflater inflater, ViewGroup container);

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import app.common.core.AppState;
+import app.applock.core.AppState;
 import app.ui.dialog.BaseDialogFragment;
 import app.ui.dialog.ResultCallback;
 
@@ -23,7 +23,7 @@ public final class CameraPermissionAction implements ResultCallback {
 
     @Override
     public final void onResult(BaseDialogFragment dialog, HashMap result) {
-        AppState.getInstance().waitForResult = true;
+        AppState.getInstance().skipNextCheck = true;
         // Code 112 must match the camera branch in BaseActivity.onRequestPermissionsResult.
         ActivityCompat.requestPermissions(
                 activity,

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.security.applock.ui.guildPermission.GuildPermissionActivity;
 
-import app.common.core.AppState;
+import app.applock.core.AppState;
 import app.ui.dialog.BaseDialogFragment;
 import app.ui.dialog.ResultCallback;
 
@@ -25,7 +25,7 @@ public final class OverlayPermissionAction implements ResultCallback {
 
     @Override
     public final void onResult(BaseDialogFragment dialog, HashMap result) {
-        AppState.getInstance().waitForResult = true;
+        AppState.getInstance().skipNextCheck = true;
         // Code 114 is the one BaseActivity.onActivityResult re-checks with
         // Settings.canDrawOverlays.
         activity.startActivityForResult(
@@ -35,7 +35,7 @@ public final class OverlayPermissionAction implements ResultCallback {
                 ),
                 114
         );
-        GuildPermissionActivity.start(activity, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+        GuildPermissionActivity.startPermissionSettings(activity, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import app.common.core.AppState;
+import app.applock.core.AppState;
 import app.ui.dialog.BaseDialogFragment;
 import app.ui.dialog.ResultCallback;
 
@@ -25,7 +25,7 @@ public final class StoragePermissionAction implements ResultCallback {
     public final void onResult(BaseDialogFragment dialog, HashMap result) {
         // Set before the system prompt opens, so the flag is already true when this activity
         // pauses.
-        AppState.getInstance().waitForResult = true;
+        AppState.getInstance().skipNextCheck = true;
         // Request code 111 must match the storage branch in
         // BaseActivity.onRequestPermissionsResult.
         ActivityCompat.requestPermissions(

@@ -22,9 +22,9 @@ import java.util.List;
 
 /**
  * A row is checked when its item id equals selectedPosition. The same id later indexes
- * QuestionList.ITEMS, so ids double as array positions.
+ * QuestionList.items, so ids double as array positions.
  */
-public class RalmeTixAdapter extends BaseListAdapter {
+public class RalmeTixAdapter extends BaseListAdapter<RalmeTixItem> {
     public int selectedPosition;
 
     @Override
@@ -76,7 +76,7 @@ public class RalmeTixAdapter extends BaseListAdapter {
         public ConstraintRadioBinding binding;
 
         public RalmeTixViewHolder(ConstraintRadioBinding bin) {
-            super(bin.root);
+            super(bin.rootView);
             this.binding = bin;
         }
 

@@ -9,10 +9,10 @@ import android.content.pm.PackageManager;
 import com.security.applock.service.AntiTheftService;
 import com.security.applock.ui.ralmetix.RalmeTixFragment;
 
-import app.security.core.data.QuestionList;
+import app.applock.core.data.QuestionList;
 import app.security.core.model.RalmeTixItem;
-import app.security.core.prefs.AppPrefs;
-import app.security.core.service.ServiceUtil;
+import app.applock.core.prefs.AppPrefs;
+import app.common.core.service.ServiceUtil;
 
 public final class RalmeTixConfirmListener implements DialogInterface.OnClickListener {
 
@@ -23,9 +23,9 @@ public final class RalmeTixConfirmListener implements DialogInterface.OnClickLis
         RalmeTixFragment fragment  = this.fragment;
 
         // The saved value is the selected item id, stored under "setting value app mask".
-        AppPrefs.save("setting value app mask", fragment.adapter.selectedPosition);
+        AppPrefs.putInt("setting value app mask", fragment.adapter.selectedPosition);
 
-        ServiceUtil serviceUtil = ServiceUtil.forContext(fragment.getActivity());
+        ServiceUtil serviceUtil = ServiceUtil.getInstance(fragment.getActivity());
         // AntiTheftService is only told to update if it is already running. It is never started
         // from here.
         if(serviceUtil.isRunning(AntiTheftService.class)){
@@ -34,8 +34,8 @@ public final class RalmeTixConfirmListener implements DialogInterface.OnClickLis
             fragment.getActivity().startService(intent);
         }
         Context context = fragment.getActivity();
-        RalmeTixItem[] items = QuestionList.ITEMS;
-        // Both values index QuestionList.ITEMS. An id outside that array throws
+        RalmeTixItem[] items = QuestionList.items;
+        // Both values index QuestionList.items. An id outside that array throws
         // ArrayIndexOutOfBoundsException before any alias changes.
         String oldIcon = items[fragment.maskMode].aliasName;
         String newIcon = items[fragment.adapter.selectedPosition].aliasName;
@@ -51,6 +51,7 @@ public final class RalmeTixConfirmListener implements DialogInterface.OnClickLis
             component = new ComponentName(context, context.getPackageName() + oldIcon);
             packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
+        fragment.maskMode = fragment.adapter.selectedPosition;
     }
     public RalmeTixConfirmListener(RalmeTixFragment fragment){
         this.fragment = fragment;

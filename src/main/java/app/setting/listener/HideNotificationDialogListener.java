@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lorvono.indianantivirus.service.ServiceManager;
 
 import app.common.prefs.AppPrefs;
-import app.support.shared.helper.Analytics;
+import app.common.util.helper.Analytics;
 
 /**
  * Stateless, so one shared INSTANCE can serve every dialog that uses it.
@@ -15,8 +15,8 @@ public final class HideNotificationDialogListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The notification is refreshed before the pref is set to false.
-        ServiceManager.INSTANCE.updateNotification();
+        // The pref is set to false first, so the refreshed notification hides.
         Analytics.putBoolean(AppPrefs.prefs, "show hide notification manager", false);
+        ServiceManager.instance.updateNotification();
     }
 }

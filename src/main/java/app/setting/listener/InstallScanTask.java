@@ -3,7 +3,7 @@ package app.setting.listener;
 import com.lorvono.indianantivirus.screen.setting.SettingActivity;
 
 import app.common.prefs.AppPrefs;
-import app.support.shared.helper.Analytics;
+import app.common.util.helper.Analytics;
 
 import java.util.concurrent.Callable;
 

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.lorvono.indianantivirus.screen.setting.SettingActivity;
 
 import app.common.prefs.AppPrefs;
-import app.core.main.util.TimeUtils;
+import ads.ui.AppUtils;
 
 /**
  * Shows the picked label and schedules or cancels the "alarm junk file" alarm to match the stored
@@ -46,8 +46,8 @@ public final class TimeRemindClickListener implements DialogInterface.OnClickLis
                 break;
         }
         // Reads the stored value back, so the default case reschedules using the earlier interval.
-        if (AppPrefs.getRemindInterval() != 0) {
-            AppPrefs.setAlarm(activity, "alarm junk file", TimeUtils.getAlarmTime(true));
+        if (AppPrefs.getIntervalDays() != 0) {
+            AppPrefs.setAlarm(activity, "alarm junk file", AppUtils.randomDelayMillis(true));
         } else {
             AppPrefs.cancelAlarm(activity, "alarm junk file");
         }

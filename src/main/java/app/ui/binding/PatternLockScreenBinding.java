@@ -30,7 +30,7 @@ public final class PatternLockScreenBinding implements ViewBinding {
    * This is a nested binding, not a View; reach the bar's views through its own fields.
    */
   @NonNull
-  public final LockScreenBarBinding includedBar;
+  public final MenuItemBinding includedBar;
 
   @NonNull
   public final PatternLockView patternLockView;
@@ -43,7 +43,7 @@ public final class PatternLockScreenBinding implements ViewBinding {
 
   public PatternLockScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage,
       @NonNull AppCompatImageView iconImage, @NonNull ConstraintLayout patternContainer,
-      @NonNull FrameLayout frameContainer, @NonNull LockScreenBarBinding includedBar,
+      @NonNull FrameLayout frameContainer, @NonNull MenuItemBinding includedBar,
       @NonNull PatternLockView patternLockView,
       @NonNull PatternLockView patternLockConfirmView, @NonNull AppCompatTextView messageText) {
     this.rootView = rootView;

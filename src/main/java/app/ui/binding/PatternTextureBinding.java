@@ -23,7 +23,7 @@ public final class PatternTextureBinding implements ViewBinding {
    * This is a nested binding, not a View; use its fields for the bar's views.
    */
   @NonNull
-  public final LockScreenBarBinding includedBar;
+  public final MenuItemBinding includedBar;
 
   @NonNull
   public final PatternLockView patternLockView;
@@ -36,7 +36,7 @@ public final class PatternTextureBinding implements ViewBinding {
 
   public PatternTextureBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout patternContainer, @NonNull FrameLayout frameContainer,
-      @NonNull LockScreenBarBinding includedBar, @NonNull PatternLockView patternLockView,
+      @NonNull MenuItemBinding includedBar, @NonNull PatternLockView patternLockView,
       @NonNull TextureView textureView, @NonNull AppCompatTextView descriptionText) {
     this.rootView = rootView;
     this.includedBar = includedBar;

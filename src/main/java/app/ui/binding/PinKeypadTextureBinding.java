@@ -61,7 +61,7 @@ public final class PinKeypadTextureBinding implements ViewBinding {
   public final ImageButton backspaceButton;
 
   @NonNull
-  public final LockScreenBarBinding includedBar;
+  public final MenuItemBinding includedBar;
 
   @NonNull
   public final PinView pinView;
@@ -73,7 +73,7 @@ public final class PinKeypadTextureBinding implements ViewBinding {
   public final TextureView textureView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView forgotPasswordText;
 
   /**
    * Takes every view in a fixed positional order, containers included. Swapping two buttons still
@@ -86,7 +86,7 @@ public final class PinKeypadTextureBinding implements ViewBinding {
       @NonNull AppCompatButton digitButton7, @NonNull AppCompatButton digitButton8,
       @NonNull AppCompatButton digitButton9, @NonNull AppCompatButton digitButton0,
       @NonNull ImageButton backspaceButton, @NonNull ConstraintLayout keypadContainer,
-      @NonNull FrameLayout indicatorContainer, @NonNull LockScreenBarBinding includedBar,
+      @NonNull FrameLayout indicatorContainer, @NonNull MenuItemBinding includedBar,
       @NonNull LinearLayout bottomContainer, @NonNull PinView pinView,
       @NonNull TextureView textureView, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
@@ -104,7 +104,7 @@ public final class PinKeypadTextureBinding implements ViewBinding {
     this.includedBar = includedBar;
     this.pinView = pinView;
     this.textureView = textureView;
-    this.titleText = titleText;
+    this.forgotPasswordText = titleText;
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class PinPadScreenBinding implements ViewBinding {
   public final AppCompatImageView lockIcon;
 
   @NonNull
-  public final LockScreenBarBinding includedBar;
+  public final MenuItemBinding includedBar;
 
   @NonNull
   public final PinView pinView;
@@ -85,7 +85,7 @@ public final class PinPadScreenBinding implements ViewBinding {
       @NonNull Button digitButton8, @NonNull Button digitButton9, @NonNull Button digitButton0,
       @NonNull ImageButton backspaceButton, @NonNull ImageView fingerprintIcon,
       @NonNull AppCompatImageView lockIcon, @NonNull ConstraintLayout keypadContainer,
-      @NonNull FrameLayout indicatorContainer, @NonNull LockScreenBarBinding includedBar,
+      @NonNull FrameLayout indicatorContainer, @NonNull MenuItemBinding includedBar,
       @NonNull LinearLayout bottomContainer, @NonNull PinView pinView,
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;

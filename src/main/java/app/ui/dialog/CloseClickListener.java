@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the given dialog on any click, with no result sent to a callback.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final DialogTag dialog;
+    public final MessageDialog dialog;
 
-    public CloseClickListener(DialogTag dialogTag) {
+    public CloseClickListener(MessageDialog dialogTag) {
         this.dialog = dialogTag;
     }
 

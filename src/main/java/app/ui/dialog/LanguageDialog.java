@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ListDialogBinding;
-import app.ui.util.ActivityUtils;
+import app.common.core.utils.ActivityUtils;
 import com.lorvono.indianantivirus.R;
 
 import java.util.HashMap;

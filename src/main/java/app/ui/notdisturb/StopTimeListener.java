@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import com.lorvono.indianantivirus.screen.notDissturb.NotDissturbActivity;
 
-import app.base.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 public final class StopTimeListener implements TimePickerDialog.OnTimeSetListener {
 

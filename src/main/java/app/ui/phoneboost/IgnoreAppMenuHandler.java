@@ -14,9 +14,9 @@ public final class IgnoreAppMenuHandler implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
         // Every item in this menu opens the picker in IGNORE mode, because the clicked item is
         // never checked.
-        AppSelectActivity.open(
+        AppSelectActivity.start(
                 activity,
-                AppSelectActivity.SelectMode.IGNORE
+                AppSelectActivity.SelectType.IGNORE
         );
         // Returning true marks the click as handled.
         return true;

@@ -11,7 +11,7 @@ import com.lorvono.indianantivirus.widget.RocketScanView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.util.text.tags.Analytics;
+import app.common.util.helper.Analytics;
 import app.cleaner.core.task.JunkScanner;
 import app.cleaner.core.model.AppInfo;
 import app.cleaner.core.widget.CpuScanEndRunnable;
@@ -75,7 +75,7 @@ public class PhoneBoostScanListener implements JunkScanner.ScanListener {
     @Override
     public void onScanProgress(String progress) {
         // Progress always updates the rocket view, whatever scan type is active.
-        activity.mRocketScanView.setContent(Analytics.startTag("<b>").append(activity.getString(R.string.scaning)).append("</b>").append(progress).toString());
+        activity.mRocketScanView.setContent(Analytics.builder("<b>").append(activity.getString(R.string.scaning)).append("</b>").append(progress).toString());
     }
 
     public PhoneBoostScanListener(PhoneBoostActivity activity) {

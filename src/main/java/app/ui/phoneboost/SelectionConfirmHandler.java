@@ -4,7 +4,7 @@ import com.lorvono.indianantivirus.dialog.DialogSelection;
 import com.lorvono.indianantivirus.screen.phoneboost.PhoneBoostActivity;
 
 /**
- * Keeps the boost screen for DialogSelection's confirm callback and overrides no methods here.
+ * Boosts the ticked apps once the user confirms in DialogSelection.
  */
 public final class SelectionConfirmHandler implements DialogSelection.SelectionConfirmListener {
 
@@ -12,5 +12,10 @@ public final class SelectionConfirmHandler implements DialogSelection.SelectionC
 
     public SelectionConfirmHandler(PhoneBoostActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        new BoostCallable(activity).call();
     }
 }

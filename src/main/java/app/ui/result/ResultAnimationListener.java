@@ -21,7 +21,7 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
         ResultAcitvity activity = this.activity;
         AdManager.AdCallback callback = new ResultAdCallback(this);
         // show the interstitial at most once every 30 seconds, otherwise continue straight away
-        if (instance.lastLoadTime + 30000L < System.currentTimeMillis() && (instance.interstitial.isReady() && (activity instanceof Activity))) {
+        if (instance.lastLoadTime + 30000L < System.currentTimeMillis() && (instance.interstitial != null && instance.interstitial.isReady() && (activity instanceof Activity))) {
             instance.callback = callback;
             instance.interstitial.showAd();
             // Set only when an ad is shown, so the 30 s gap counts from the last ad, not the last

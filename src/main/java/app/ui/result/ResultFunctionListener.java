@@ -10,15 +10,15 @@ import com.lorvono.indianantivirus.screen.result.ResultAcitvity;
 import com.safedk.android.utils.Logger;
 
 import ads.ui.FeatureResult;
-import app.cleaner.core.support.executor.BackgroundExecutor;
-import app.cleaner.core.support.executor.tasks.OpenFunctionTask;
+import app.cleaner.core.event.bus.BackgroundExecutor;
+import app.cleaner.core.event.bus.message.OpenFunctionTask;
 
 public final class ResultFunctionListener implements FunctionAdapter.OnFunctionClickListener {
 
     public final ResultAcitvity activity;
 
     @Override
-    public final void onFunctionSelected(FeatureResult.FeatureType featureType) {
+    public final void onFunctionClick(FeatureResult.FeatureType featureType) {
         Activity context = activity;
         // With exactly one entry in CleanMasterApp.stack, MainActivity is started carrying the
         // function id. Otherwise OpenFunctionTask runs on the background executor.

@@ -3,7 +3,7 @@ package app.veltatec.listener;
 import android.widget.CompoundButton;
 
 import app.common.prefs.AppPrefs;
-import app.support.shared.helper.Analytics;
+import app.common.util.helper.Analytics;
 
 /**
  * Stateless, so a single shared INSTANCE serves every switch it is attached to.

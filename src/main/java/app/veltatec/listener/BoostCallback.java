@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import com.lorvono.indianantivirus.R;
 import com.lorvono.indianantivirus.screen.veltaTec.VeltaTecBoostActivity;
 
-import app.core.main.model.AppInfo;
+import app.cleaner.core.model.AppInfo;
 import app.core.main.task.JunkScanTask;
-import app.core.main.task.JunkScanner;
+import app.cleaner.core.task.JunkScanner;
 import ads.ui.FeatureResult;
-import app.support.shared.helper.Analytics;
+import app.common.util.helper.Analytics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class BoostCallback implements JunkScanner.ScanListener {
     }
 
     @Override
-    public void onAppsLoaded(List<AppInfo> list) {
+    public void onScanFinished(List<AppInfo> list) {
         // The task is only started, not awaited; the screen below may close while it still runs.
         JunkScanTask mCleaningTask = new JunkScanTask(boostActivity, null);
         mCleaningTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -38,9 +38,9 @@ public class BoostCallback implements JunkScanner.ScanListener {
     }
 
     @Override
-    public void onProgressUpdate(String content) {
+    public void onScanProgress(String content) {
         // Shows the bold analyzing label, a colon, two spaces, then the latest content.
-        boostActivity.mPinChargerView.setContent(Analytics.startBuilder("<b>")
+        boostActivity.mPinChargerView.setContent(Analytics.builder("<b>")
                 .append(boostActivity.getString(R.string.analyzing_battery_usage))
                 .append(": </b>  ").append(content)
                 .toString());

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.lorvono.indianantivirus.screen.veltaTec.VeltaTecActivity;
 
 import app.common.prefs.AppPrefs;
-import app.support.shared.helper.Analytics;
+import app.common.util.helper.Analytics;
 
 /**
  * Master switch for the smart charger; keeps the four sub-switches and their prefs consistent with

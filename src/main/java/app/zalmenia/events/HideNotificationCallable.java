@@ -2,9 +2,9 @@ package app.zalmenia.events;
 
 import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
 
-import app.base.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
-import app.util.shared.helper.Analytics;
+import app.common.util.helper.Analytics;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ public final class HideNotificationCallable implements Callable {
     public final Object call() {
         ZalmeNiaActivity activity = this.activity;
         activity.cbHideNotification.setChecked(true);
-        Analytics.putBoolean(AppPrefs.preferences,"hide notification", true);
+        Analytics.putBoolean(AppPrefs.prefs,"hide notification", true);
         return null;
     }
 

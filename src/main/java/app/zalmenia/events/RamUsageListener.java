@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
 
-import app.cleaner.core.task.MemoryMonitor2;
+import lib.cleaner.core.task.MemoryMonitor2;
 
 public final class RamUsageListener implements MemoryMonitor2.MemoryListener {
     public final ZalmeNiaActivity activity;

@@ -9,16 +9,16 @@ import app.cleaner.core.model.AppInfo;
 import java.util.List;
 
 /**
- * Passes each scan result straight to a new CacheCleanTask bound to the activity. onError does
- * nothing, so a failed scan cleans nothing.
+ * Passes each scan result straight to a new CacheCleanTask bound to the activity. Progress is
+ * not shown.
  */
 public class ScanResultListener implements JunkScanner.ScanListener {
     public final ZalmeNiaActivity activity;
     @Override
-    public void onError(String name) {}
+    public void onScanProgress(String name) {}
 
     @Override
-    public void onScanned(List<AppInfo> appInfoList) {
+    public void onScanFinished(List<AppInfo> appInfoList) {
         new CacheCleanTask(this.activity, appInfoList).execute(new Void[0]);
     }
 

@@ -16,10 +16,9 @@ import com.security.applock.service.jobScheduler.JobSchedulerService;
 import core.common.data.DataCodec;
 import core.feature.app.ads.loader.AdLoader;
 import app.feature.FeatureActivity;
-import core.guard.lock.LockManager;
-import core.guard.lock.prefs.AppPrefs;
-import core.guard.lock.service.ServiceManager;
-import core.storage.prefs.AppSettings;
+import app.applock.core.AppState;
+import app.applock.core.prefs.AppPrefs;
+import app.common.core.service.ServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +39,14 @@ public class CleanMasterApp extends Application {
             }
         }
 
-        LockManager singleton = LockManager.getInstance();
+        AppState singleton = AppState.getInstance();
         // The job below reads singleton.context, so it must be set first.
         singleton.context = this;
 
-        AppPrefs.sharedPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        AppPrefs.prefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // AntiTheft
-        if (ServiceManager.get(this).isActive())
-            ServiceManager.get(this).launch(AntiTheftService.class);
+        if (ServiceUtil.getInstance(this).shouldRestartService())
+            ServiceUtil.getInstance(this).startService(AntiTheftService.class);
         // scheduler
         JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(singleton.context, JobSchedulerService.class));
         // JobScheduler raises periodic intervals below the platform minimum, so this will not run
@@ -59,17 +58,17 @@ public class CleanMasterApp extends Application {
         JobScheduler jobScheduler = (JobScheduler) singleton.context.getSystemService(JOB_SCHEDULER_SERVICE);
         // Job id 1 is fixed, so each launch replaces the job scheduled by the previous one.
         jobScheduler.schedule(jobInfo);
-        LockManager.entries = new ArrayList<>();
-        AppSettings.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        AppSettings.codec = new DataCodec();
-        AppPrefs.sharedPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        AppState.activities = new ArrayList<>();
+        app.common.prefs.AppPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        app.common.prefs.AppPrefs.gson = new DataCodec();
+        AppPrefs.prefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         // remember the time of the first launch
-        long timeInstallApp = AppSettings.prefs.getLong("time install app", 0);
+        long timeInstallApp = app.common.prefs.AppPrefs.prefs.getLong("time install app", 0);
         // A stored 0 means no first launch was recorded; later launches keep the first time.
         if (timeInstallApp == 0) {
             timeInstallApp = System.currentTimeMillis();
-            AppSettings.prefs.edit().putLong("time install app", timeInstallApp).apply();
+            app.common.prefs.AppPrefs.prefs.edit().putLong("time install app", timeInstallApp).apply();
         }
         AdLoader dAdLoader = AdLoader.getInstance();
         // AdLoader fields are filled only when unset, so values already set elsewhere are kept.

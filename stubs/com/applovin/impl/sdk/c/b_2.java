@@ -1,6 +1,5 @@
-// Stand-in for an AppLovin SDK internal that src/main/java/com/applovin/impl/sdk/e/y.java calls
-// (the SDK is not available here); it reaches no server.
-// A setting key with its default value.
+// Stand-in for an AppLovin SDK internal called by com/applovin/impl/sdk/e/y.java (the SDK is not
+// available here; nothing reaches a server): a setting key with its default value.
 package com.applovin.impl.sdk.c;
 
 public class b_2<T> {

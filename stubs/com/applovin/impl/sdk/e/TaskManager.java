@@ -1,6 +1,5 @@
-// Stand-in for an AppLovin SDK internal that src/main/java/com/applovin/impl/sdk/e/y.java calls
-// (the SDK is not available here); it reaches no server.
-// The task queue: it runs nothing, since there is no server to reach.
+// Stand-in for an AppLovin SDK internal called by com/applovin/impl/sdk/e/y.java (the SDK is not
+// available here; nothing reaches a server): the task queue, which runs nothing.
 package com.applovin.impl.sdk.e;
 
 public class TaskManager {

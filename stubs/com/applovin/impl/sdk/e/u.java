@@ -1,6 +1,5 @@
-// Stand-in for an AppLovin SDK internal that src/main/java/com/applovin/impl/sdk/e/y.java calls
-// (the SDK is not available here); it reaches no server.
-// A network request task that reports its response or error to the two a(...) methods.
+// Stand-in for an AppLovin SDK internal called by com/applovin/impl/sdk/e/y.java (the SDK is not
+// available here; nothing reaches a server): a request task reporting its response or error.
 package com.applovin.impl.sdk.e;
 
 import com.applovin.impl.sdk.c.b_2;
@@ -8,12 +7,7 @@ import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.network.c_2;
 
 public abstract class u<T> {
-    protected final c_2 request;
-    protected final l sdk;
-
     public u(c_2 request, l sdk) {
-        this.request = request;
-        this.sdk = sdk;
     }
 
     public abstract void a(T response, int responseCode);

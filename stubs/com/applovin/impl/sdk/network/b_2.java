@@ -1,6 +1,5 @@
-// Stand-in for an AppLovin SDK internal that src/main/java/com/applovin/impl/sdk/e/y.java calls
-// (the SDK is not available here); it reaches no server.
-// Holds the callback type through which a request reports its outcome.
+// Stand-in for an AppLovin SDK internal called by com/applovin/impl/sdk/e/y.java (the SDK is not
+// available here; nothing reaches a server): the holder of the request callback type.
 package com.applovin.impl.sdk.network;
 
 public class b_2 {

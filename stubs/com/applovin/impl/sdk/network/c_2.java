@@ -1,6 +1,5 @@
-// Stand-in for an AppLovin SDK internal that src/main/java/com/applovin/impl/sdk/e/y.java calls
-// (the SDK is not available here); it reaches no server.
-// A request and its builder (a); the stand-in keeps none of the parts, since it is never sent.
+// Stand-in for an AppLovin SDK internal called by com/applovin/impl/sdk/e/y.java (the SDK is not
+// available here; nothing reaches a server): a request and its builder a, keeping no parts.
 package com.applovin.impl.sdk.network;
 
 import com.applovin.impl.sdk.l;

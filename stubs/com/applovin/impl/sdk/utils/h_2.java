@@ -1,6 +1,5 @@
-// Stand-in for an AppLovin SDK internal that src/main/java/com/applovin/impl/sdk/e/y.java calls
-// (the SDK is not available here); it reaches no server.
-// Request helpers: endpoint URLs, request parameters and error reporting.
+// Stand-in for an AppLovin SDK internal called by com/applovin/impl/sdk/e/y.java (the SDK is not
+// available here; nothing reaches a server): request helpers: URLs, parameters, errors.
 package com.applovin.impl.sdk.utils;
 
 import com.applovin.impl.sdk.l;

@@ -40,11 +40,11 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
             if (this.fragment.saveMode) {
                 str = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
                 String obj = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
-                AppPrefs.preferences.edit().putString("question anser", str + "-" + obj).apply();
+                AppPrefs.prefs.edit().putString("question anser", str + "-" + obj).apply();
                 this.fragment.showToast(this.fragment.getString(R.string.message_change_question_anser_success));
                 if (!TextUtils.isEmpty(this.fragment.patternCode)) {
-                    AppPrefs.setPassword(this.fragment.patternCode);
-                    AppState.getInstance().skipNextLock = true;
+                    AppPrefs.setPatternCode(this.fragment.patternCode);
+                    AppState.getInstance().skipNextCheck = true;
                     startActivitySafely(this.fragment, new Intent(this.fragment.getActivity(), MainActivity.class));
                     this.fragment.getActivity().finish();
                     return;
@@ -55,13 +55,13 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
                 String str2 = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
                 String obj2 = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
                 // Stored as "question-answer".
-                String[] split = AppPrefs.preferences.getString("question anser", "").split("-", 2);
+                String[] split = AppPrefs.prefs.getString("question anser", "").split("-", 2);
                 boolean matched = split.length > 0 ? split[0].equals(str2) && split[1].equals(obj2) : false;
                 if (matched) {
                     if (this.fragment.changeQuestion != 1) {
-                        AppState.getInstance().skipNextLock = true;
+                        AppState.getInstance().skipNextCheck = true;
                         Intent intent2 = new Intent(this.fragment.getActivity(), PasswordActivity.class);
-                        intent2.setAction(AppPrefs.isPatternMode() ? "action change pattern code" : "action change pin code");
+                        intent2.setAction(AppPrefs.isPatternMode() ? "action set up pattern code when change" : "action set up pin code when change");
                         startActivityForResultSafely(this.fragment, intent2, 3);
                         if (AppPrefs.getInt("detection type", 0) != 0) {
                             AppPrefs.putInt("detection type", 0);

@@ -4,7 +4,7 @@ import com.lorvono.indianantivirus.R;
 import com.security.applock.ui.setting.SetttingFragment;
 import com.security.applock.widget.MenuFunction;
 
-import app.ui.dialog.DialogTag;
+import app.ui.dialog.MessageDialog;
 import app.ui.dialog.LanguageDialog;
 
 public final class ChangeLanguageAction implements MenuFunction.OnSelectListener {
@@ -23,6 +23,6 @@ public final class ChangeLanguageAction implements MenuFunction.OnSelectListener
         languageParams.action = NoOpDialogCallback.instance;
         languageParams.positiveText = setttingFragment.getString(R.string.ok);
         languageParams.callback = new ChangeLanguageCallback(setttingFragment);
-        new LanguageDialog(languageParams).show(setttingFragment.getChildFragmentManager(), DialogTag.class.getName());
+        new LanguageDialog(languageParams).show(setttingFragment.getChildFragmentManager(), MessageDialog.class.getName());
     }
 }

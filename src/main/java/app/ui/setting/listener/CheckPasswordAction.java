@@ -22,7 +22,7 @@ public final class CheckPasswordAction implements MenuFunction.OnSelectListener 
     @Override
     public final void onSelected() {
         Intent intent;
-        AppState.getInstance().skipNextLock = true;
+        AppState.getInstance().skipNextCheck = true;
         if (AppPrefs.isPatternMode()) {
             intent = new Intent(this.fragment.getActivity(), PasswordActivity.class);
             intent.setAction("action check pattern code switch");

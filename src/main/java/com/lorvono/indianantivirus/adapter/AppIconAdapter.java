@@ -76,6 +76,7 @@ public class AppIconAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnIconClickListener {
+        void onIconClick(String packageName);
     }
 
     /**

@@ -113,7 +113,9 @@ public class DialogAskPermission extends DialogFragment {
         // one is attached under that tag does nothing.
         String tagView = getClass().getSimpleName();
         if (manager.findFragmentByTag(tagView) == null) {
-            super.show(manager, tagView);
+            // The host may be stopped (a feature opened from the result screen through the event
+            // bus); the dialog then shows when it comes back.
+            manager.beginTransaction().add(this, tagView).commitAllowingStateLoss();
         }
     }
 

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvono.indianantivirus.service.ServiceManager;
 
-import lib.shared.util.SettingsUtil;
+import app.common.prefs.AppPrefs;
 import lib.cleaner.core.task.MemoryMonitor;
 import lib.cleaner.core.task.MemoryMonitor2;
-import lib.cleaner.core.notification.NotificationHelper;
+import app.cleaner.core.notification.NotificationHelper;
 import app.tips.MemoryTipListener;
 import app.tips.StorageTipListener;
 import app.tips.BatteryTipListener;
@@ -68,26 +68,27 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // Only the first true flag in this chain runs. Each of the first three reschedules
                 // itself at 1800000 ms (30 minutes) before starting its check.
                 if (bundle.getBoolean("alarm phone boost")) {
-                    SettingsUtil.setRepeatInterval(1800000L);
-                    SettingsUtil.setAlarm(context, "alarm phone boost", 1800000L);
+                    AppPrefs.setRepeatInterval(1800000L);
+                    AppPrefs.setAlarm(context, "alarm phone boost", 1800000L);
                     new MemoryMonitor2(new StorageTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else if (bundle.getBoolean("alarm cpu cooler")) {
-                    SettingsUtil.setRepeatInterval(1800000L);
-                    SettingsUtil.setAlarm(context, "alarm cpu cooler", 1800000L);
+                    AppPrefs.setRepeatInterval(1800000L);
+                    AppPrefs.setAlarm(context, "alarm cpu cooler", 1800000L);
                     new MemoryMonitor(context, "temperature", new MemoryTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else if (bundle.getBoolean("alarm battery save")) {
-                    SettingsUtil.setRepeatInterval(1800000L);
-                    SettingsUtil.setAlarm(context, "alarm battery save", 1800000L);
+                    AppPrefs.setRepeatInterval(1800000L);
+                    AppPrefs.setAlarm(context, "alarm battery save", 1800000L);
                     new MemoryMonitor(context, "level", new BatteryTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else if (bundle.getBoolean("alarm junk file")) {
                     // Junk file uses a random delay instead and notifies only outside active
                     // hours.
-                    SettingsUtil.setAlarm(context, "alarm junk file", AppUtils.randomDelayMillis(false));
+                    AppPrefs.setAlarm(context, "alarm junk file", AppUtils.randomDelayMillis(false));
                     if (AppUtils.isOutsideActiveHours()) {
                         NotificationHelper.getInstance().showNotification(context, 10007);
                     }
                 }
             }
+            wl.release();
         }
     }
 }

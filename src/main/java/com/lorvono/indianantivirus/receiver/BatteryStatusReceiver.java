@@ -20,9 +20,9 @@ import com.lorvono.indianantivirus.screen.veltaTec.VeltaTecBoostActivity;
 import com.lorvono.indianantivirus.service.ServiceManager;
 import com.safedk.android.utils.Logger;
 
-import lib.shared.util.SettingsUtil;
+import app.common.prefs.AppPrefs;
 import lib.cleaner.core.model.BatteryInfo;
-import lib.cleaner.core.notification.NotificationHelper;
+import app.cleaner.core.notification.NotificationHelper;
 import ads.ui.AppUtils;
 
 /**
@@ -46,15 +46,15 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
             if (batteryInfo.status == BatteryManager.BATTERY_STATUS_FULL) {
                 // The reminder needs both the charger connected and the user setting on. Either
                 // one false ends here.
-                if (!SettingsUtil.prefs.getBoolean("power connected", false) || !SettingsUtil.prefs.getBoolean("turn on notifi battery full", false)) {
+                if (!AppPrefs.prefs.getBoolean("power connected", false) || !AppPrefs.prefs.getBoolean("turn on notifi battery full", false)) {
                     return;
                 }
                 NotificationHelper.getInstance();
                 // Remind at most once every five minutes
-                if (System.currentTimeMillis() - SettingsUtil.prefs.getLong("notification battery full", 0L) > 300000L) {
+                if (System.currentTimeMillis() - AppPrefs.prefs.getLong("notification battery full", 0L) > 300000L) {
                     // The timestamp is saved before the active-hours check, so a suppressed
                     // reminder still starts the five-minute window.
-                    SettingsUtil.prefs.edit().putLong("notification battery full", System.currentTimeMillis()).apply();
+                    AppPrefs.prefs.edit().putLong("notification battery full", System.currentTimeMillis()).apply();
                     // The reminder is shown only outside active hours.
                     if (!AppUtils.isOutsideActiveHours()) {
                         return;
@@ -83,17 +83,17 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                 }
             }
         } else if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
-            SettingsUtil.prefs.edit().putBoolean("power connected", true).apply();
+            AppPrefs.prefs.edit().putBoolean("power connected", true).apply();
             // The activity is started from the service's context and only while that instance
             // exists. FLAG_ACTIVITY_NEW_TASK is required for a non-activity context, and
             // CLEAR_TASK discards any existing task.
-            if (SettingsUtil.isVeltaTecEnabled() && ServiceManager.instance != null) {
+            if (AppPrefs.isVeltaTecEnabled() && ServiceManager.instance != null) {
                 Intent intent1 = new Intent(ServiceManager.instance, VeltaTecBoostActivity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityFromService(ServiceManager.instance, intent1);
             }
         } else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
-            SettingsUtil.prefs.edit().putBoolean("power connected", false).apply();
+            AppPrefs.prefs.edit().putBoolean("power connected", false).apply();
         }
     }
 

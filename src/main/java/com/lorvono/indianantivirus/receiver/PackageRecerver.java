@@ -4,16 +4,16 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 
 import com.lorvono.indianantivirus.screen.antivirus.ScanAppInstallActivity;
 import com.lorvono.indianantivirus.screen.antivirus.ScanAppUninstallActivity;
 import com.lorvono.indianantivirus.service.ServiceManager;
 import com.safedk.android.utils.Logger;
 
-import lib.shared.util.SettingsUtil;
-import lib.cleaner.core.notification.NotificationHelper;
+import app.common.prefs.AppPrefs;
+import app.cleaner.core.notification.NotificationHelper;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public class PackageRecerver extends BroadcastReceiver {
             String packageName = intent.getData().getSchemeSpecificPart();
             // Both the notification and the scan screen use the live service instance as their
             // context. The scan is skipped when the service is not running.
-            if (SettingsUtil.isAppInstallScanEnabled() && ServiceManager.instance != null) {
+            if (AppPrefs.isAppInstallScanEnabled() && ServiceManager.instance != null) {
                 NotificationHelper.getInstance().showNotification(ServiceManager.instance, packageName, 10008);
                 Intent intent1 = new Intent(ServiceManager.instance, ScanAppInstallActivity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -35,22 +35,22 @@ public class PackageRecerver extends BroadcastReceiver {
                 intent1.putExtra("package recerver data", packageName);
                 startActivityFromService(ServiceManager.instance, intent1);
             }
-            // This runs whether or not the scan ran. The return value of delete is ignored, and an
-            // unknown package is only logged.
-            if (SettingsUtil.isDeleteApkAfterInstallEnabled()) {
-                try {
-                    ApplicationInfo app = context.getPackageManager().getApplicationInfo(packageName, 0);
-                    File file = new File(app.sourceDir);
-                    file.delete();
-                } catch (PackageManager.NameNotFoundException e) {
-                    e.printStackTrace();
+            // This runs whether or not the scan ran. The installed copy cannot be deleted, so this
+            // deletes the package's installer files in the download folder.
+            if (AppPrefs.isDeleteApkAfterInstallEnabled()) {
+                File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+                for (File file : files != null ? files : new File[0]) {
+                    PackageInfo info = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
+                    if (info != null && packageName.equals(info.packageName)) {
+                        file.delete();
+                    }
                 }
             }
         } else if (action.equals("android.intent.action.PACKAGE_REMOVED")) {
             String packageName = intent.getData().getSchemeSpecificPart();
             // Only the name is passed, since the package is already removed when this broadcast
             // arrives.
-            if (SettingsUtil.isUninstallScanEnabled() && ServiceManager.instance != null) {
+            if (AppPrefs.isUninstallScanEnabled() && ServiceManager.instance != null) {
                 NotificationHelper.getInstance().showNotification(ServiceManager.instance, packageName, 10009);
                 Intent intent1 = new Intent(ServiceManager.instance, ScanAppUninstallActivity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

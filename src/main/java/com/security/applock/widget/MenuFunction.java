@@ -48,7 +48,7 @@ public class MenuFunction extends LinearLayout implements View.OnClickListener {
         binding.iconTwo.setVisibility(a.hasValue(R.styleable.MenuFunction_mf_icon2) ? VISIBLE : GONE);
         binding.toggleSwitch.setVisibility(a.getBoolean(R.styleable.MenuFunction_mf_show_switch, false) ? VISIBLE : GONE);
         a.recycle();
-        binding.contentLayout.setOnClickListener(this);
+        setOnClickListener(this);
         binding.toggleSwitch.setOnClickListener(this);
     }
 

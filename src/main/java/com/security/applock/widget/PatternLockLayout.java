@@ -22,7 +22,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.safedk.android.utils.Logger;
 import com.security.applock.ui.forgotpassword.ForgotPasswordActivity;
 
-import app.applock.core.data.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.MenuItemBinding;
 import app.ui.binding.PatternLockScreenBinding;
 import app.applock.core.util.BitmapUtils;
@@ -75,7 +75,7 @@ public class PatternLockLayout extends ConstraintLayout {
                                     if (forgotPasswordText != null) {
                                         binding = new PatternLockScreenBinding((ConstraintLayout) view, backgroundImage, contentImage,
                                                 contentLayout, headerLayout, headerLockview, defaultPattern, whitePattern, forgotPasswordText);
-                                        headerBinding = MenuItemBinding.bind(headerLockview.root);
+                                        headerBinding = MenuItemBinding.bind(headerLockview.rootView);
                                         // Underline the text
                                         binding.messageText.setPaintFlags(binding.messageText.getPaintFlags() | 8);
                                         // Each pattern view gets its own callback, so a pattern
@@ -154,8 +154,8 @@ public class PatternLockLayout extends ConstraintLayout {
         try {
             binding.messageText.setVisibility(GONE);
             headerBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), str));
-            headerBinding.message.setText(AppPrefs.getAppLabel(getContext(), str));
-            int intSetting = AppPrefs.getIntSetting("setting value theme", R.drawable.bg_theme_defatult);
+            headerBinding.message.setText(AppPrefs.getAppName(getContext(), str));
+            int intSetting = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
             // The default theme uses dark text (-16777216, opaque black) and shows the plain icon
             // with patternLockView. Every other theme uses white text (-1) and
             // patternLockConfirmView.

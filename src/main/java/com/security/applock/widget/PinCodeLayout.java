@@ -28,7 +28,7 @@ import com.security.applock.ui.forgotpassword.ForgotPasswordActivity;
 
 import app.ui.binding.MenuItemBinding;
 import app.ui.binding.PinPadScreenBinding;
-import core.lock.app.image.BitmapUtils;
+import app.applock.core.util.BitmapUtils;
 import core.lock.app.listener.DeleteKeyListener;
 import core.lock.app.listener.Digit0Listener;
 import core.lock.app.listener.Digit1Listener;
@@ -42,10 +42,10 @@ import core.lock.app.listener.Digit8Listener;
 import core.lock.app.listener.Digit9Listener;
 import core.lock.app.listener.ForgotPasswordListener;
 import core.lock.app.listener.HomeButtonListener;
-import core.lock.app.listener.LockListener;
-import core.lock.app.listener.LockStateHandler;
+import app.applock.core.widget.LockListener;
+import app.applock.core.widget.LockStateHandler;
 import core.lock.app.listener.PinCheckListener;
-import core.lock.app.utils.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 
 public class PinCodeLayout extends ConstraintLayout {
 
@@ -153,12 +153,12 @@ public class PinCodeLayout extends ConstraintLayout {
         // The listener must be a LockStateHandler here, or the cast throws ClassCastException. A
         // null listener skips the result, and the forgot-password screen still opens.
         if (listener != null) {
-            ((LockStateHandler) listener).onResult(1, "");
+            ((LockStateHandler) listener).setState(1, "");
         }
 
 
         Intent intent = new Intent(getContext(), ForgotPasswordActivity.class);
-        AppPrefs.launchActivity(getContext(), intent);
+        AppPrefs.openActivity(getContext(), intent);
 
     }
 
@@ -202,7 +202,7 @@ public class PinCodeLayout extends ConstraintLayout {
                             // The bitmap is built at the view's measured size, for example 120×120
                             // px for a 120×120 px view, so the blur fills it exactly.
                             Bitmap mBitmap = BitmapUtils.drawableToBitmap(drawable, width, height);
-                            BitmapUtils.blurInto(getContext(), BitmapUtils.prepare(mBitmap), binding.fingerprintIcon, width, height);
+                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(mBitmap), binding.fingerprintIcon, width, height);
                             return true;
                         }
                     });

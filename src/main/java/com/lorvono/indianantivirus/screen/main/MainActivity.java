@@ -44,7 +44,7 @@ import app.cleaner.core.notification.NotificationHelper;
 import app.feature.FeatureActivity;
 import app.main.events.MainExitListener;
 import app.main.events.MainNavigationListener;
-import app.common.util.AppPrefs;
+import app.common.prefs.AppPrefs;
 import app.push.PushInitializer;
 
 /**
@@ -212,18 +212,18 @@ public class MainActivity extends FeatureActivity
             // 7200000 ms is 2 hours. The same interval is stored and used to reschedule this
             // feature's alarm. Junk files only shows its notification and schedules nothing.
             long delayTest = 7200000L;
-            AppPrefs.setAlarmInterval(delayTest);
-            AppPrefs.scheduleAlarm(this, "alarm phone boost", delayTest);
+            AppPrefs.setRepeatInterval(delayTest);
+            AppPrefs.setAlarm(this, "alarm phone boost", delayTest);
           } else if (typeAlarm == FeatureResult.FeatureType.CPU_COOLER) {
             NotificationHelper.getInstance().show(10005);
             long delayTest = 7200000L;
-            AppPrefs.setAlarmInterval(delayTest);
-            AppPrefs.scheduleAlarm(this, "alarm cpu cooler", delayTest);
+            AppPrefs.setRepeatInterval(delayTest);
+            AppPrefs.setAlarm(this, "alarm cpu cooler", delayTest);
           } else if (typeAlarm == FeatureResult.FeatureType.POWER_SAVING) {
             NotificationHelper.getInstance().show(10006);
             long delayTest = 7200000L;
-            AppPrefs.setAlarmInterval(delayTest);
-            AppPrefs.scheduleAlarm(this, "alarm battery save", delayTest);
+            AppPrefs.setRepeatInterval(delayTest);
+            AppPrefs.setAlarm(this, "alarm battery save", delayTest);
           } else if (typeAlarm == FeatureResult.FeatureType.JUNK_FILES) {
             NotificationHelper.getInstance().show(10007);
           }

@@ -72,4 +72,8 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,5 +36,10 @@ public class ResultAcitvity_ViewBinding implements Unbinder {
       target.llBackground = Utils.findRequiredView(view, R.id.ll_background, "field 'llBackground'");
       target.llToolbar = Utils.findRequiredView(view, R.id.layout_padding, "field 'llToolbar'");
       target.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+   }
+
+   @Override
+   @CallSuper
+   public void unbind() {
    }
 }

@@ -24,7 +24,7 @@ import app.advanced.permission.AccessibilityPermissionAction;
 import app.advanced.permission.OverlayPermissionAction;
 import app.advanced.permission.UsageAccessClickListener;
 import app.advanced.permission.UsageAccessPermissionAction;
-import app.common.core.util.ActivityUtils;
+import app.common.core.utils.ActivityUtils;
 
 public class FragmentAdvancedProtection extends BaseFragment {
 

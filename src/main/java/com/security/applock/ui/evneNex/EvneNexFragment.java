@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -26,13 +27,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvono.indianantivirus.R;
+import com.jpardogo.android.googleprogressbar.library.ChromeFloatingCirclesDrawable;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.security.applock.service.AntiTheftService;
 
-import com.applock.core.adapter.SelectableAppList;
+import app.applock.core.adapter.SelectableAppList;
 import app.ui.binding.GoogleProgressBinding;
-import com.applock.core.model.AppItem;
-import com.applock.core.service.ServiceUtil;
+import app.applock.core.model.AppItem;
+import app.common.core.service.ServiceUtil;
 import app.permission.flow.BaseFragment;
 import app.evnenex.listener.DisableEvneNexListener;
 import app.evnenex.listener.DismissDialogListener;
@@ -40,16 +42,16 @@ import app.evnenex.listener.FilterAppsTask;
 import app.evnenex.listener.EvneNexAppSelectionListener;
 import app.evnenex.listener.EvneNexFragmentHolder;
 import app.evnenex.listener.ShowEnableDialogTask;
-import com.applock.core.util.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import com.applock.core.util.BaseSubscriber;
 import com.applock.core.util.InstalledAppsSource;
-import e.h.a.a.a.a;
-
-import f.a.a.f.d.a.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -85,6 +87,7 @@ public class EvneNexFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             EvneNexFragment.this.setupViews();
+            EvneNexFragment.this.adapter.selectionListener = new EvneNexAppSelectionListener(EvneNexFragment.this);
         }
     };
 
@@ -92,7 +95,7 @@ public class EvneNexFragment extends BaseFragment {
 
     @Override
     public int getTitleResId() {
-        return org.litepal.R.string.app_name;
+        return R.string.app_name;
     }
 
     @Override
@@ -137,17 +140,17 @@ public class EvneNexFragment extends BaseFragment {
     }
 
     /**
-     * Only whole pages are appended. With 15 per page and 40 filtered apps, pages 0 and 1 add
-     * indices 0 to 29, and page 2 needs 45 > 40, so it returns.
+     * Appends page pageIndex, the last one possibly short, once the pages before it are shown.
+     * With 15 per page and 40 filtered apps, page 2 adds indices 30 to 39.
      */
     public final void loadNextPage() {
-        if ((this.pageIndex + 1) * this.pageSize > this.filteredApps.size()) {
+        if (this.displayedApps.size() != this.pageIndex * this.pageSize) {
             return;
         }
         if (this.filteredApps.size() > 0) {
-            for (int i = this.pageIndex * this.pageSize; i < (this.pageIndex + 1) * this.pageSize; i++) {
+            for (int i = this.pageIndex * this.pageSize; i < Math.min((this.pageIndex + 1) * this.pageSize, this.filteredApps.size()); i++) {
                 this.displayedApps.add(this.filteredApps.get(i));
-                this.adapter.notifyItemChanged(i);
+                this.adapter.notifyItemInserted(i);
             }
         }
     }
@@ -159,13 +162,8 @@ public class EvneNexFragment extends BaseFragment {
         // example after the new-app broadcast.
         this.pageIndex = 0;
         this.pageSize = 15;
-        getActivity().getResources().getIntArray(R.array.google_colors);
-        Context activity = getActivity();
-        int[] colors = new int[]{activity.getResources().getColor(R.color.red), activity.getResources().getColor(R.color.blue), activity.getResources().getColor(R.color.yellow), activity.getResources().getColor(R.color.green)};
-        if (colors.length == 0) {
-            throw new IllegalArgumentException("Your color array must contains at least 4 values");
-        }
-        a aVar = new a(colors);
+        Drawable aVar = new ChromeFloatingCirclesDrawable.Builder(getActivity())
+                .colors(getActivity().getResources().getIntArray(R.array.google_colors)).build();
         // The current bounds are saved and put back on the replacement drawable, so the progress
         // indicator keeps its size.
         Rect bounds = ((GoogleProgressBinding) this.binding).progressBar.getIndeterminateDrawable().getBounds();
@@ -175,50 +173,11 @@ public class EvneNexFragment extends BaseFragment {
         ((GoogleProgressBinding) this.binding).recyclerView.setAdapter(this.adapter);
 
         // Loads the installed apps after a delay, in the background, and delivers them on the main thread
-        Context context = getContext();
-        EvneNexFragmentHolder holder = new EvneNexFragmentHolder(this);
-        InstalledAppsSource source = new InstalledAppsSource(context);
-        f.a.a.f.d.a.a single = new f.a.a.f.d.a.a<>(source);
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        f.a.a.b.a delayScheduler = f.a.a.g.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(delayScheduler, "scheduler is null");
-        // Emission of the installed-app list is held back by 1000 ms on delayScheduler.
-        f.a.a.f.d.a.b_2 delayed = new f.a.a.f.d.a.b_2<>(single, 1000L, unit, delayScheduler, false);
-        f.a.a.b.a subscribeScheduler = f.a.a.g.a.b;
-        Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        f.a.a.b.a observeScheduler = f.a.a.a.a.b_2.a_4;
-        Objects.requireNonNull(observeScheduler, "scheduler == null");
-        BaseSubscriber subscriber = new BaseSubscriber(holder);
-        f.a.a.e.a onError = f.a.a.f.b.a.b;
-        f.a.a.f.c.a observer = new f.a.a.f.c.a<>(subscriber, onError);
-        // A NullPointerException is rethrown unchanged. Any other throwable is passed to
-        // e.p.a.f_2.N and then rethrown as a NullPointerException "subscribeActual failed" with
-        // the original as its cause.
-        try {
-            c_2 observeOnObserver = new c_2<>(observer, observeScheduler);
-            try {
-                f.a.a.f.d.a.d_2 subscribeOnObserver = new f.a.a.f.d.a.d_2<>(observeOnObserver, delayed);
-                observeOnObserver.a(subscribeOnObserver);
-                f.a.a.c.b_2 task = subscribeScheduler.b(subscribeOnObserver);
-                f.a.a.f.a.a.b(subscribeOnObserver.b, task);
-            } catch (NullPointerException e1) {
-                throw e1;
-            } catch (Throwable e1) {
-                e.p.a.f_2.N(e1);
-                NullPointerException e2 = new NullPointerException("subscribeActual failed");
-                e2.initCause(e1);
-                throw e2;
-            }
-        } catch (NullPointerException e1) {
-            throw e1;
-        } catch (Throwable e1) {
-            e.p.a.f_2.N(e1);
-            NullPointerException e2 = new NullPointerException("subscribeActual failed");
-            e2.initCause(e1);
-            throw e2;
-        }
-        disposables.b(observer);
+        disposables.add(Single.fromCallable(new InstalledAppsSource(getContext()))
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber(new EvneNexFragmentHolder(this)), RxJavaPlugins::onError));
     }
 
     @Override
@@ -291,8 +250,8 @@ public class EvneNexFragment extends BaseFragment {
         // Enabling stops AntiTheftService, but only when ServiceUtil reports it running. The
         // preference is already saved above either way.
         if (z) {
-            if (ServiceUtil.get(getActivity()).isRunning()) {
-                ServiceUtil.get(getBaseActivity()).stopService(AntiTheftService.class);
+            if (ServiceUtil.getInstance(getActivity()).isRunning(AntiTheftService.class)) {
+                ServiceUtil.getInstance(getBaseActivity()).stopService(AntiTheftService.class);
                 return;
             }
             return;

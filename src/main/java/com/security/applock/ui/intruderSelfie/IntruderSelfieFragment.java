@@ -21,10 +21,10 @@ import com.applock.core.adapter.IntruderSelfieAdapter;
 import app.ui.binding.RecyclerStatusBinding;
 import app.ui.dialog.SelectItemDialog;
 import com.applock.core.helper.FileDateComparator;
-import com.applock.core.helper.QuestionList;
+import app.applock.core.data.QuestionList;
 import app.permission.flow.BaseFragment;
 import app.intruder.selfie.IntruderSelfieSaveListener;
-import com.applock.core.util.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -18,10 +18,10 @@ import com.google.android.material.navigation.NavigationView;
 import com.security.applock.service.KeepLiveService;
 import com.security.applock.ui.password.PasswordActivity;
 
-import app.AppState;
+import app.applock.core.AppState;
 import app.main.navigation.MainNavigationListener;
 import app.permission.flow.BaseActivity;
-import app.prefs.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.ToolbarBinding;
 
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void setupViews() {
         // set support toolbar action
-        toolbarBinding = ToolbarBinding.bind(((DrawerNavBinding) binding).toolbarInclude.root);
+        toolbarBinding = ToolbarBinding.bind(((DrawerNavBinding) binding).toolbarInclude.rootView);
         setSupportActionBar(toolbarBinding.toolbar);
         toolbarBinding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.transparent));
         appBarConfiguration = new AppBarConfiguration.Builder(
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
     public TextView getTitleView() {
         ToolbarBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
-            return toolbarBinding.title;
+            return toolbarBinding.toolbarTitle;
         }
         return null;
     }

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvono.indianantivirus.R;
 
-import app.AppState;
+import app.applock.core.AppState;
 import app.permission.flow.BaseActivity;
-import app.prefs.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.PasswordActivityBinding;
 
 public class PasswordActivity extends BaseActivity {
@@ -76,10 +76,10 @@ public class PasswordActivity extends BaseActivity {
         // close all activity to disable user access app
         if (canNavigateUp) super.onBackPressed();
         else {
-            for (BaseActivity activity : AppState.getInstance().activityStack) {
+            for (BaseActivity activity : AppState.getInstance().activities) {
                 if (activity != null) activity.finishActivity();
             }
-            AppState.getInstance().activityStack.clear();
+            AppState.getInstance().activities.clear();
         }
     }
 

@@ -24,20 +24,19 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.security.applock.service.AntiTheftService;
 import com.security.applock.widget.PatternLockView;
 
-import app.AppState;
-import app.hardware.CameraHelper;
-import app.hardware.FingerprintHelper;
+import app.applock.core.AppState;
+import app.lock.core.hardware.CameraHelper;
+import app.lock.core.hardware.FingerprintHelper;
 import app.password.listener.ForgotPasswordListener;
 import app.password.listener.PatternCodeDismissListener;
 import app.password.listener.PatternCodeInputListener;
 import app.password.listener.SavePatternTask;
 import app.permission.flow.BaseFragment;
-import app.prefs.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.MenuItemBinding;
 import app.ui.binding.PatternTextureBinding;
-import app.ui.dialog.DialogTag;
 import app.ui.dialog.MessageDialog;
-import app.util.ServiceUtil;
+import app.common.core.service.ServiceUtil;
 
 public class PatternCodeFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -89,8 +88,8 @@ public class PatternCodeFragment extends BaseFragment {
     public void setupViews() {
         // underline the forgot password text
         ((PatternTextureBinding) binding).descriptionText.setPaintFlags(((PatternTextureBinding) binding).descriptionText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        headerBinding = MenuItemBinding.bind(((PatternTextureBinding) binding).includedBar.root);
-        cameraHelper = new CameraHelper(((PatternTextureBinding) binding).textureview, getActivity());
+        headerBinding = MenuItemBinding.bind(((PatternTextureBinding) binding).includedBar.rootView);
+        cameraHelper = new CameraHelper(((PatternTextureBinding) binding).textureView, getActivity());
         // hide the drawn pattern
         if (AppPrefs.getBoolean("hide pattern ", false)) {
             PatternLockView patternLockView = ((PatternTextureBinding) binding).patternLockView;
@@ -124,8 +123,8 @@ public class PatternCodeFragment extends BaseFragment {
                     MessageDialog.Builder builder = new MessageDialog.Builder();
                     builder.message = getString(R.string.content_set_up_password);
                     builder.positiveText = getString(R.string.ok);
-                    builder.dismissListener = PatternCodeDismissListener.INSTANCE;
-                    new MessageDialog(builder).show(getChildFragmentManager(), DialogTag.class.getName());
+                    builder.dismissListener = PatternCodeDismissListener.instance;
+                    new MessageDialog(builder).show(getChildFragmentManager(), MessageDialog.class.getName());
                 }
                 headerBinding.message.setText(getResources().getString(R.string.enter_new_pattern_code));
                 return;
@@ -158,7 +157,7 @@ public class PatternCodeFragment extends BaseFragment {
         // reset detection type
         AppPrefs.putInt("detection type", 0);
         // stop the anti theft service if it is running
-        if (ServiceUtil.with(getActivity()).isRunning(AntiTheftService.class)) {
+        if (ServiceUtil.getInstance(getActivity()).isRunning(AntiTheftService.class)) {
             Intent intent = new Intent(getActivity(), AntiTheftService.class);
             intent.setAction("stop anti theft");
             getActivity().startService(intent);
@@ -224,7 +223,7 @@ public class PatternCodeFragment extends BaseFragment {
 
             }
         });
-        fingerprintHelper.startListening();
+        fingerprintHelper.start();
     }
 
     @Override
@@ -243,7 +242,7 @@ public class PatternCodeFragment extends BaseFragment {
             }
         }
         if (fingerprintHelper != null) {
-            fingerprintHelper.stopListening();
+            fingerprintHelper.stop();
         }
     }
 }

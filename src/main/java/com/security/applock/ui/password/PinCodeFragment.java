@@ -23,13 +23,13 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.security.applock.service.AntiTheftService;
 import com.security.applock.widget.PinView;
 
-import app.lock.core.AppState;
-import app.lock.core.data.AppPrefs;
-import app.lock.core.databinding.FragmentPinCodeBinding;
+import app.applock.core.AppState;
+import app.applock.core.prefs.AppPrefs;
+import app.ui.binding.PinKeypadTextureBinding;
 import app.ui.binding.MenuItemBinding;
 import app.lock.core.hardware.CameraHelper;
 import app.lock.core.hardware.FingerprintHelper;
-import app.lock.core.service.ServiceUtil;
+import app.common.core.service.ServiceUtil;
 import app.permission.flow.BaseFragment;
 import app.password.listener.ForgotPasswordListener;
 import app.password.listener.PinClearListener;
@@ -50,7 +50,7 @@ import app.password.listener.SavePinTask;
  * PIN screen used both to unlock and to set a new PIN; the activity's intent action decides which.
  * A new PIN is saved only after it is typed twice the same way.
  */
-public class PinCodeFragment extends BaseFragment {
+public class PinCodeFragment extends BaseFragment<PinKeypadTextureBinding> {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -65,7 +65,7 @@ public class PinCodeFragment extends BaseFragment {
     public int wrongAttempts = 0;
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public PinKeypadTextureBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View rootView = layoutInflater.inflate(R.layout.fragment_pin_code, viewGroup, false);
         int id;
         // id always holds the last ID looked up, so when a view is absent the block is left with
@@ -129,8 +129,8 @@ public class PinCodeFragment extends BaseFragment {
             id = R.id.tv_forgot_password;
             AppCompatTextView tvForgotPassword = rootView.findViewById(id);
             if (tvForgotPassword == null) break missing;
-            return new FragmentPinCodeBinding((ConstraintLayout) rootView, btn0, btn1, btn2, btn3, btn4,
-                    btn5, btn6, btn7, btn8, btn9, btnX, llContent, llHeader, headerLockBinding,
+            return new PinKeypadTextureBinding((ConstraintLayout) rootView, btn1, btn2, btn3, btn4, btn5,
+                    btn6, btn7, btn8, btn9, btn0, btnX, llContent, llHeader, headerLockBinding,
                     lnNumber, pinView, textureView, tvForgotPassword);
         }
         String resourceName = rootView.getResources().getResourceName(id);
@@ -144,13 +144,13 @@ public class PinCodeFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        ((FragmentPinCodeBinding) binding).forgotPasswordText.setPaintFlags(((FragmentPinCodeBinding) binding).forgotPasswordText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        headerBinding = MenuItemBinding.bind(((FragmentPinCodeBinding) binding).includedBar.root);
-        cameraHelper = new CameraHelper(((FragmentPinCodeBinding) binding).textureView, getActivity());
+        ((PinKeypadTextureBinding) binding).forgotPasswordText.setPaintFlags(((PinKeypadTextureBinding) binding).forgotPasswordText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        headerBinding = MenuItemBinding.bind(((PinKeypadTextureBinding) binding).includedBar.rootView);
+        cameraHelper = new CameraHelper(((PinKeypadTextureBinding) binding).textureView, getActivity());
 
-        ((FragmentPinCodeBinding) binding).pinView.setAnimationEnable(true);
+        ((PinKeypadTextureBinding) binding).pinView.setAnimationEnable(true);
 
-        ((FragmentPinCodeBinding) binding).pinView.setText("");
+        ((PinKeypadTextureBinding) binding).pinView.setText("");
 
         // A null action becomes an empty string because a switch on a null String throws; an empty
         // action falls to the default branch.
@@ -161,7 +161,7 @@ public class PinCodeFragment extends BaseFragment {
                 headerBinding.message.setText(getResources().getString(R.string.enter_new_pin_code));
                 break;
             case "action change pin code":
-                headerBinding.message.setText(getResources().getString(R.string.enter_pattern_code));
+                headerBinding.message.setText(getResources().getString(R.string.enter_pin_code));
                 break;
             // Unlock from the service: the header shows the icon and label of the package in the
             // "package name" extra. If that package is not found, the default header stays and
@@ -171,7 +171,7 @@ public class PinCodeFragment extends BaseFragment {
 
                 try {
                     headerBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), packageNamePinUnlock));
-                    headerBinding.message.setText(AppPrefs.getAppLabel(getContext(), packageNamePinUnlock));
+                    headerBinding.message.setText(AppPrefs.getAppName(getContext(), packageNamePinUnlock));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -189,19 +189,19 @@ public class PinCodeFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ((FragmentPinCodeBinding) binding).digitButton0.setOnClickListener(new PinKeyZeroListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton1.setOnClickListener(new PinKeyOneListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton2.setOnClickListener(new PinKeyTwoListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton3.setOnClickListener(new PinKeyThreeListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton4.setOnClickListener(new PinKeyFourListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton5.setOnClickListener(new PinKeyFiveListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton6.setOnClickListener(new PinKeySixListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton7.setOnClickListener(new PinKeySevenListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton8.setOnClickListener(new PinKeyEightListener(this));
-        ((FragmentPinCodeBinding) binding).digitButton9.setOnClickListener(new PinKeyNineListener(this));
-        ((FragmentPinCodeBinding) binding).backspaceButton.setOnClickListener(new PinClearListener(this));
-        ((FragmentPinCodeBinding) binding).pinView.setOnCheckPinCode(new PinCodeInputListener(this));
-        ((FragmentPinCodeBinding) binding).forgotPasswordText.setOnClickListener(new ForgotPasswordListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton0.setOnClickListener(new PinKeyZeroListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton1.setOnClickListener(new PinKeyOneListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton2.setOnClickListener(new PinKeyTwoListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton3.setOnClickListener(new PinKeyThreeListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton4.setOnClickListener(new PinKeyFourListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton5.setOnClickListener(new PinKeyFiveListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton6.setOnClickListener(new PinKeySixListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton7.setOnClickListener(new PinKeySevenListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton8.setOnClickListener(new PinKeyEightListener(this));
+        ((PinKeypadTextureBinding) binding).digitButton9.setOnClickListener(new PinKeyNineListener(this));
+        ((PinKeypadTextureBinding) binding).backspaceButton.setOnClickListener(new PinClearListener(this));
+        ((PinKeypadTextureBinding) binding).pinView.setOnCheckPinCode(new PinCodeInputListener(this));
+        ((PinKeypadTextureBinding) binding).forgotPasswordText.setOnClickListener(new ForgotPasswordListener(this));
     }
 
     public final void setUpFingerprint() {
@@ -228,7 +228,7 @@ public class PinCodeFragment extends BaseFragment {
         // A match marks the app state unlocked before finishing; unlike confirmPin, no activity
         // result is set.
         if (pin.equals(AppPrefs.getPinCode())) {
-            AppState.getInstance().unlocked = true;
+            AppState.getInstance().skipNextCheck = true;
             requireActivity().finish();
         } else {
             onWrongPin(pin);
@@ -236,7 +236,7 @@ public class PinCodeFragment extends BaseFragment {
     }
 
     public final void onWrongPin(String pin) {
-        ((FragmentPinCodeBinding) binding).forgotPasswordText.setVisibility(View.VISIBLE);
+        ((PinKeypadTextureBinding) binding).forgotPasswordText.setVisibility(View.VISIBLE);
         if (AppPrefs.getBoolean("intruder selfie ", false)) {
             int INTRUDER_ATTEMPTS = AppPrefs.getInt("intruder selfie entries", 3);
             // each wrong entry advances the counter by two
@@ -255,8 +255,8 @@ public class PinCodeFragment extends BaseFragment {
         YoYo.with(Techniques.Shake)
                 .duration(700)
                 .playOn(headerBinding.message);
-        ((FragmentPinCodeBinding) binding).pinView.showError();
-        ((FragmentPinCodeBinding) binding).pinView.setText("");
+        ((PinKeypadTextureBinding) binding).pinView.showError();
+        ((PinKeypadTextureBinding) binding).pinView.setText("");
 
         // take confirm mode back to new input mode and clear firstPin
         awaitingConfirm = false;
@@ -271,8 +271,8 @@ public class PinCodeFragment extends BaseFragment {
                 // On a match the PIN is stored and the pattern entry is set to an empty string,
                 // each edit applied on its own. RESULT_OK tells the calling activity that a new
                 // PIN was saved.
-                AppPrefs.preferences.edit().putString("pin code", pin).apply();
-                AppPrefs.preferences.edit().putString("pattern code", "").apply();
+                AppPrefs.prefs.edit().putString("pin code", pin).apply();
+                AppPrefs.prefs.edit().putString("pattern code", "").apply();
                 showToast(getResources().getString(R.string.message_confirm_pin_code_success));
                 requireActivity().setResult(Activity.RESULT_OK);
                 requireActivity().finish();
@@ -282,7 +282,7 @@ public class PinCodeFragment extends BaseFragment {
         } else {
             awaitingConfirm = true;
             firstPin = pin;
-            ((FragmentPinCodeBinding) binding).pinView.setText("");
+            ((PinKeypadTextureBinding) binding).pinView.setText("");
             headerBinding.message.setText(getResources().getString(R.string.message_confirm_pin_code));
         }
     }
@@ -291,8 +291,8 @@ public class PinCodeFragment extends BaseFragment {
         YoYo.with(Techniques.Shake)
                 .duration(700)
                 .playOn(headerBinding.message);
-        ((FragmentPinCodeBinding) binding).pinView.showError();
-        ((FragmentPinCodeBinding) binding).pinView.setText("");
+        ((PinKeypadTextureBinding) binding).pinView.showError();
+        ((PinKeypadTextureBinding) binding).pinView.setText("");
         awaitingConfirm = false;
         firstPin = "";
         headerBinding.message.setText(getResources().getString(R.string.error_message_confirm_pin_code));
@@ -315,11 +315,11 @@ public class PinCodeFragment extends BaseFragment {
     public final void stopAntiTheftAndFinish() {
         // The unlocked flag is set only while AppPrefs reports the app as locked; detection type
         // is reset to 0 either way.
-        if (AppPrefs.isAppLocked(getBaseActivity())) AppState.getInstance().unlocked = true;
+        if (AppPrefs.isLockedApp(getBaseActivity())) AppState.getInstance().skipNextCheck = true;
         AppPrefs.putInt("detection type", 0);
         // The stop action is sent only to a running service, since startService on a stopped one
         // would start it just to deliver the stop.
-        if (ServiceUtil.getInstance(getActivity()).isServiceRunning(AntiTheftService.class)) {
+        if (ServiceUtil.getInstance(getActivity()).isRunning(AntiTheftService.class)) {
             Intent intent = new Intent(getActivity(), AntiTheftService.class);
             intent.setAction("stop anti theft");
             getActivity().startService(intent);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvono.indianantivirus.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import app.lock.core.databinding.FragmentQuestionBinding;
+import app.ui.binding.EditTextItemBinding;
 import app.permission.flow.BaseFragment;
 import app.ui.question.listener.AnswerConfirmClickListener;
 import app.ui.question.listener.QuestionMenuClickListener;
@@ -59,7 +59,7 @@ public class QuestionConfirmFragment extends BaseFragment {
             id = R.id.tv_title_question;
             TextView tvTitleQuestion = rootView.findViewById(id);
             if (tvTitleQuestion == null) break missing;
-            return new FragmentQuestionBinding((ConstraintLayout) rootView, btnOk, edtAnswer, imMenu, llTop,
+            return new EditTextItemBinding((ConstraintLayout) rootView, btnOk, edtAnswer, imMenu, llTop,
                     tvQuestion, tvTitleAnswer, tvTitleQuestion);
         }
         String resourceName = rootView.getResources().getResourceName(id);
@@ -73,7 +73,7 @@ public class QuestionConfirmFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        ((FragmentQuestionBinding) binding).okButton.setText(getResources().getString(R.string.action_confirm));
+        ((EditTextItemBinding) binding).labelText.setText(getResources().getString(R.string.action_confirm));
 
         // Without arguments, changeQuestion stays -1 and patternCode stays null; with arguments
         // but no "pattern code" key, patternCode is null as well.
@@ -86,14 +86,14 @@ public class QuestionConfirmFragment extends BaseFragment {
         // other value keeps the confirm label.
         if (changeQuestion == 2) {
             saveMode = true;
-            ((FragmentQuestionBinding) binding).okButton.setText(getString(R.string.save));
+            ((EditTextItemBinding) binding).labelText.setText(getString(R.string.save));
         }
     }
 
     @Override
     public void initViews() {
-        ((FragmentQuestionBinding) binding).menuImage.setOnClickListener(new QuestionMenuClickListener(this));
-        ((FragmentQuestionBinding) binding).okButton.setOnClickListener(new AnswerConfirmClickListener(this));
+        ((EditTextItemBinding) binding).iconImage.setOnClickListener(new QuestionMenuClickListener(this));
+        ((EditTextItemBinding) binding).labelText.setOnClickListener(new AnswerConfirmClickListener(this));
     }
 
     @Override

@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvono.indianantivirus.R;
 
 import app.ui.binding.FrameRecyclerBinding;
-import app.common.core.prefs.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.permission.flow.BaseFragment;
 import app.ralmetix.listener.RalmeTixAdapter;
 import app.ralmetix.listener.ChangeIconClickListener;
-import app.common.core.util.QuestionList;
+import app.applock.core.data.QuestionList;
 
 import java.util.Arrays;
 

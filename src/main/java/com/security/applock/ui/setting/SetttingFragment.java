@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvono.indianantivirus.R;
 import com.security.applock.widget.MenuFunction;
 
-import app.applock.core.data.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.MenuScrollBinding;
 import app.permission.flow.BaseFragment;
 import app.ui.setting.listener.AdvancedSettingAction;
@@ -37,6 +37,8 @@ import app.ui.setting.listener.TimeLockAction;
  * throws.
  */
 public class SetttingFragment extends BaseFragment {
+    public static final int initialValue = 0;
+
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
@@ -121,9 +123,9 @@ public class SetttingFragment extends BaseFragment {
         new Handler().postDelayed(new SwitchStateRefresher(this), 50);
         MenuFunction menuFunction = ((MenuScrollBinding) binding).tenthMenu;
         Resources resources = getResources();
-        // The title names the mode to switch to, based on AppPrefs.isPinMode(). onActivityResult
+        // The title names the mode to switch to, based on AppPrefs.isPatternMode(). onActivityResult
         // repeats this choice, so the two places must stay in sync.
-        menuFunction.setTitle(resources.getString(AppPrefs.isPinMode() ? R.string.switch_to_pin : R.string.switch_to_patern));
+        menuFunction.setTitle(resources.getString(AppPrefs.isPatternMode() ? R.string.switch_to_pin : R.string.switch_to_patern));
     }
 
     @Override
@@ -134,7 +136,7 @@ public class SetttingFragment extends BaseFragment {
         // leave the title as it was.
         if (i2 == -1 && (i == 511 || i == 512)) {
             MenuFunction menuFunction = ((MenuScrollBinding) binding).tenthMenu;
-            if (AppPrefs.isPinMode()) {
+            if (AppPrefs.isPatternMode()) {
                 resources = getResources();
                 titleRes = R.string.switch_to_pin;
             } else {

@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
 import com.security.applock.ui.main.MainActivity;
 import com.security.applock.ui.password.PasswordActivity;
 
-import app.applock.core.data.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.RelativeItemBinding;
 import app.permission.flow.BaseActivity;
 

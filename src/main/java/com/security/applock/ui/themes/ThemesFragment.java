@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvono.indianantivirus.R;
 
-import app.applock.core.data.AppPrefs;
+import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.FrameListBinding;
 import app.permission.flow.BaseFragment;
 import app.applock.core.ui.themes.ThemeItemClickListener;
 import app.applock.core.ui.themes.ThemesAdapter;
-import app.applock.core.util.QuestionList;
+import app.applock.core.data.QuestionList;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class ThemesFragment extends BaseFragment {
         arrayList.add(R.drawable.bg_theme_5);
         arrayList.add(R.drawable.bg_theme_6);
         // When nothing is stored yet, bg_theme_defatult is taken as the selected theme.
-        themeAdapter = new ThemesAdapter(context, arrayList, AppPrefs.getIntSetting("setting value theme", R.drawable.bg_theme_defatult));
+        themeAdapter = new ThemesAdapter(context, arrayList, AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult));
         ((FrameListBinding) binding).list.setAdapter(themeAdapter);
     }
 }

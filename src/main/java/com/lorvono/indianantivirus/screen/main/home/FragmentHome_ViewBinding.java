@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,4 +34,8 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.flNative = Utils.castView(Utils.findRequiredView(source, R.id.flNative, "field 'flNative'"), R.id.flNative, "field 'flNative'", FrameLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
 }

@@ -3,6 +3,7 @@ package com.lorvono.indianantivirus.screen.main.personal;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -77,4 +78,8 @@ public class FragmentPersional_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
 }

@@ -26,9 +26,9 @@ import app.feature.PaddedFragment;
 public class FragmentTool extends PaddedFragment
         implements FunctionAdapter.OnFunctionClickListener {
 
-    @BindView
+    @BindView(R.id.rcv_clean_boost)
     public RecyclerView rcvCleanBoost;
-    @BindView
+    @BindView(R.id.rcv_security)
     public RecyclerView rcvSecurity;
 
     public FunctionAdapter cleanBoostAdapter;

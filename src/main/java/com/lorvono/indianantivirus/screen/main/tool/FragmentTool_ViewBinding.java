@@ -2,6 +2,7 @@ package com.lorvono.indianantivirus.screen.main.tool;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,4 +23,8 @@ public class FragmentTool_ViewBinding implements Unbinder {
         target.rcvSecurity = Utils.castView(Utils.findRequiredView(source, R.id.rcv_security, "field 'rcvSecurity'"), R.id.rcv_security, "field 'rcvSecurity'", RecyclerView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
 }

@@ -1,0 +1,5 @@
+package app.cleaner.core.event.bus;
+
+public interface BusSubscriber {
+    void onEvent(Object event);
+}

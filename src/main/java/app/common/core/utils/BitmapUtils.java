@@ -1,0 +1,29 @@
+package app.common.core.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ads.ui.AppUtils;
+
+public final class BitmapUtils {
+
+    /**
+     * Hides the soft keyboard when any view under root other than an EditText is touched.
+     */
+    public static void setupView(View root, FragmentActivity activity) {
+        if (!(root instanceof EditText)) {
+            root.setOnTouchListener((view, event) -> {
+                AppUtils.hideKeyboard(activity);
+                return false;
+            });
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                setupView(((ViewGroup) root).getChildAt(i), activity);
+            }
+        }
+    }
+}

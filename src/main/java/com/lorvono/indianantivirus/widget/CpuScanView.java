@@ -1,0 +1,22 @@
+package com.lorvono.indianantivirus.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvono.indianantivirus.R;
+
+/**
+ * Scan animation shown while the running apps are checked.
+ */
+public class CpuScanView extends LinearLayout {
+    public LottieAnimationView llAnimationScan;
+
+    public CpuScanView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.view_cpu_scan, this);
+        llAnimationScan = findViewById(R.id.animation_scan);
+    }
+}

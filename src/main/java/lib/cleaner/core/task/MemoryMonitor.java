@@ -1,0 +1,41 @@
+package lib.cleaner.core.task;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.AsyncTask;
+import android.os.BatteryManager;
+
+/**
+ * Reads the battery's "temperature" (in degrees Celsius) or "level" (in percent) and reports it.
+ */
+public class MemoryMonitor extends AsyncTask<Void, Void, Integer> {
+    public final Context context;
+    public final String type;
+    public final MemoryListener listener;
+
+    public MemoryMonitor(Context context, String type, MemoryListener listener) {
+        this.context = context;
+        this.type = type;
+        this.listener = listener;
+    }
+
+    @Override
+    protected Integer doInBackground(Void... voids) {
+        Intent battery = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if ("temperature".equals(type)) {
+            // The platform reports tenths of a degree.
+            return battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
+        }
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    @Override
+    protected void onPostExecute(Integer value) {
+        listener.onMemoryUsageChanged(value);
+    }
+
+    public interface MemoryListener {
+        void onMemoryUsageChanged(int value);
+    }
+}
