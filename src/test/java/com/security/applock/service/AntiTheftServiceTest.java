@@ -1,0 +1,255 @@
+package com.security.applock.service;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.job.JobScheduler;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lorvono.indianantivirus.R;
+import com.lorvono.indianantivirus.Screen;
+import com.security.applock.service.jobScheduler.JobSchedulerService;
+import com.security.applock.ui.forgotpassword.ForgotPasswordActivity;
+import com.security.applock.ui.main.MainActivity;
+import com.security.applock.widget.PatternLockView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.applock.core.prefs.AppPrefs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftServiceTest {
+    private static final String LOCKED = "com.example.bank", OTHER = "com.example.notes";
+    private Application app;
+    private ShadowApplication shadowApp;
+    private ServiceController<AntiTheftService> controller;
+    private AntiTheftService service;
+    private long clock = System.currentTimeMillis() - 30000;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        shadowApp = shadowOf(app);
+        for (String name : new String[]{LOCKED, OTHER}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        AppPrefs.refresh(app);
+        AppPrefs.prefs.edit().putString("evnenex packages", "com.example.mail," + LOCKED)
+                .putBoolean("enable evnenex", true).putString("pattern code", "0125").commit();
+        ShadowSettings.setCanDrawOverlays(true);
+        controller = Robolectric.buildService(AntiTheftService.class).create().startCommand(0, 1);
+        service = controller.get();
+    }
+
+    private void foreground(String packageName) {
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addEvent(packageName, clock += 10, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private void draw(String pattern) {
+        PatternLockView view = service.overlay.patternLock.binding.patternLockView;
+        view.layout(0, 0, 900, 900);
+        for (int i = 0; i <= pattern.length(); i++) {
+            int dot = pattern.charAt(Math.min(i, pattern.length() - 1)) - '0';
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == pattern.length() ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.centerX(dot), view.centerY(dot), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View lockRoot() {
+        return service.overlay == null ? null : service.overlay.getRoot();
+    }
+
+    @Test
+    public void lockedAppIsCoveredUntilRightPattern() {
+        foreground(OTHER);
+        assertNull(lockRoot());
+        foreground(LOCKED);
+        View root = lockRoot();
+        assertTrue(root.isAttachedToWindow());
+        assertEquals(View.VISIBLE, service.overlay.patternLock.getVisibility());
+        assertEquals(View.GONE, service.overlay.pinCode.getVisibility());
+        draw("0125");
+        assertNull(lockRoot());
+        assertFalse(root.isAttachedToWindow());
+        assertTrue(shadowOf(service).getLastForegroundNotification() != null);
+    }
+
+    @Test
+    public void pinModeUnlocksWithRightDigitsOnly() {
+        AppPrefs.prefs.edit().putString("pattern code", "").putString("pin code", "3907").commit();
+        foreground(LOCKED);
+        assertEquals(View.VISIBLE, service.overlay.pinCode.getVisibility());
+        View pad = service.overlay.pinCode;
+        for (int id : new int[]{R.id.btn3, R.id.btn9, R.id.btn0, R.id.btn8}) pad.findViewById(id).performClick();
+        assertNotNull(lockRoot());
+        for (int id : new int[]{R.id.btn3, R.id.btn9, R.id.btn0, R.id.btn7}) pad.findViewById(id).performClick();
+        assertNull(lockRoot());
+    }
+
+    @Test
+    public void wrongPatternsTakeSelfiesListedNewestFirstAndEmptied() throws Exception {
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
+        shadowApp.grantPermissions(android.Manifest.permission.CAMERA);
+        AppPrefs.prefs.edit().putBoolean("intruder selfie ", true).putInt("intruder selfie entries", 3).commit();
+        foreground(LOCKED);
+        File folder = new File(app.getFilesDir(), "intruder_selfie");
+        for (String code : new String[]{"0124", "0124", "0124", "0148", "0148"}) draw(code);
+        assertEquals(View.VISIBLE, service.overlay.patternLock.binding.messageText.getVisibility());
+        waitForFiles(folder, 1);
+        Thread.sleep(20);
+        draw("0148");
+        waitForFiles(folder, 2);
+        assertNotNull(lockRoot());
+
+        MainActivity activity = (MainActivity) Screen.launch(MainActivity.class);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_intruder);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rcv_data);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().endsWith("_0148.jpg"));
+        shadowOf(activity).clickMenuItem(R.id.action_empty);
+        assertEquals(0, folder.list().length);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    private static void waitForFiles(File folder, int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((folder.list() == null || folder.list().length < count) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertEquals(count, folder.list().length);
+    }
+
+    @Test
+    public void forgotPasswordGoesHomeAndOpensRecovery() {
+        foreground(LOCKED);
+        draw("0124");
+        service.overlay.patternLock.binding.messageText.performClick();
+        assertNull(lockRoot());
+        assertTrue(shadowApp.getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(ForgotPasswordActivity.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void timeLockKeepsUnlockedAppOpenOnlyWithinItsWindow() {
+        foreground(LOCKED);
+        draw("0125");
+        foreground(OTHER);
+        foreground(LOCKED);
+        assertNull(lockRoot());
+        AppPrefs.putInt("setting value time lock", 0);
+        foreground(OTHER);
+        foreground(LOCKED);
+        assertNotNull(lockRoot());
+    }
+
+    @Test
+    public void newAppIsLockedWhenAskedAndAnnounced() {
+        List<String> announced = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                announced.add(intent.getAction());
+            }
+        }, new IntentFilter("receiver new app"));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        AppPrefs.putBoolean("setting value new app lock", true);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chat")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("com.example.mail", LOCKED, "com.example.chat"), AppPrefs.getEvneNexPackages());
+        assertEquals(2, announced.size());
+    }
+
+    @Test
+    public void serviceActions() {
+        AppPrefs.putInt("setting value app mask", 2);
+        controller.withIntent(new Intent("update app mask")).startCommand(0, 2);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.mask_calendar), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        foreground(LOCKED);
+        controller.withIntent(new Intent("stop anti theft")).startCommand(0, 3);
+        assertNull(lockRoot());
+        controller.withIntent(new Intent("force stop service")).startCommand(0, 4);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void keepAliveComponentsRestartServiceWhileLockIsOn() throws Exception {
+        Robolectric.buildService(KeepLiveService.class).create().startCommand(0, 1);
+        assertRestarted(true);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).getNextScheduledAlarm().getOperation().send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRestarted(true);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRestarted(true);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRestarted(true);
+        assertEquals(JobSchedulerService.class.getName(), ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0).getService().getClassName());
+        Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+        assertRestarted(true);
+        AppPrefs.putBoolean("enable evnenex", false);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+        assertRestarted(false);
+    }
+
+    private void assertRestarted(boolean restarted) {
+        boolean found = false;
+        for (Intent intent; (intent = shadowApp.getNextStartedService()) != null; ) {
+            found |= AntiTheftService.class.getName().equals(intent.getComponent().getClassName());
+        }
+        assertEquals(restarted, found);
+    }
+}
