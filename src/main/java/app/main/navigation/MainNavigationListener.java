@@ -18,9 +18,11 @@ public final class MainNavigationListener implements NavController.OnDestination
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        // Each destination change throws if no activity was supplied; nothing else here changes
-        // state.
+        // Each destination change throws if no activity was supplied. The label is the title until
+        // the screen's fragment sets its own; the first screen is created before the toolbar is
+        // bound, so this is how it gets one.
         Objects.requireNonNull(activity);
         destination.getId();
+        activity.getTitleView().setText(destination.getLabel());
     }
 }

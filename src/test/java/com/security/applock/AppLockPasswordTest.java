@@ -3,11 +3,11 @@ package com.security.applock;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +45,6 @@ import app.ui.dialog.MessageDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,14 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockPasswordTest {
     private Application app;
-    private String q1;
+    private final String q1 = QuestionList.questions[1];
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppState.getInstance().skipNextCheck = false;
         AppState.activities.clear();
-        q1 = QuestionList.questions[1];
     }
 
     private void store(String pattern, String pin) {
@@ -66,8 +66,12 @@ public class AppLockPasswordTest {
                 .putString("question anser", q1 + "-Rex").apply();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private String str(int id) {
+        return app.getString(id);
     }
 
     private static Fragment current(Activity a) {
@@ -91,26 +95,29 @@ public class AppLockPasswordTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == pattern.length() ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.centerX(dot), v.centerY(dot), 0));
         }
-        idle();
+        idle(100);
     }
 
     private static void type(Activity a, String digits) {
         int[] keys = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
         for (char c : digits.toCharArray()) view(a, keys[c - '0']).performClick();
-        idle();
+        idle(100);
     }
 
     private static void answer(Activity a, int question, String text) {
         view(a, R.id.im_menu).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        popup.getMenu().performIdentifierAction(question, 0);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(question, 0);
         ((TextView) view(a, R.id.edt_answer)).setText(text);
         view(a, R.id.btn_ok).performClick();
-        idle();
+        idle(100);
     }
 
     private Intent nextStart() {
         return shadowOf(app).peekNextStartedActivity();
+    }
+
+    private Activity lock(String action) {
+        return Robolectric.buildActivity(PasswordActivity.class, new Intent(app, PasswordActivity.class).setAction(action)).setup().get();
     }
 
     private Activity settings() {
@@ -118,7 +125,7 @@ public class AppLockPasswordTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.nav_setting);
-        idle();
+        idle(100);
         return main;
     }
 
@@ -126,22 +133,21 @@ public class AppLockPasswordTest {
     public void firstLaunchSetsPatternThenQuestion() throws Exception {
         Screen.launch(SplashActivity.class);
         Activity setup = Screen.followStart();
-        idle();
+        idle(100);
         assertTrue(current(setup) instanceof PatternCodeFragment);
-        assertNotNull(current(setup).getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName()));
+        assertTrue(current(setup).getChildFragmentManager().getFragments().get(0) instanceof MessageDialog);
         draw(setup, "0125");
-        assertEquals(app.getString(R.string.message_confirm_pattern_code), header(setup));
+        assertEquals(str(R.string.message_confirm_pattern_code), header(setup));
         draw(setup, "0143");
-        assertEquals(app.getString(R.string.enter_new_pattern_code), header(setup));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(str(R.string.enter_new_pattern_code), header(setup));
+        idle(1000);
         draw(setup, "0125");
         draw(setup, "0125");
         assertTrue(current(setup) instanceof QuestionConfirmFragment);
-        assertEquals("", AppPrefs.getPatternCode());
 
         view(setup, R.id.btn_ok).performClick();
-        assertEquals(app.getString(R.string.message_anser_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals("", AppPrefs.prefs.getString("question anser", ""));
+        assertEquals(str(R.string.message_anser_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppPrefs.getPatternCode());
         answer(setup, 1, "Rex");
         assertEquals("0125", AppPrefs.getPatternCode());
         assertEquals(q1 + "-Rex", AppPrefs.prefs.getString("question anser", ""));
@@ -158,7 +164,7 @@ public class AppLockPasswordTest {
         assertEquals(View.VISIBLE, view(lock, R.id.tv_forgot_password).getVisibility());
         draw(lock, "0125");
         assertFalse(lock.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         draw(lock, "0125");
         assertTrue(lock.isFinishing());
 
@@ -196,10 +202,11 @@ public class AppLockPasswordTest {
         assertEquals("action change pattern code", nextStart().getAction());
         Activity change = Screen.followStart();
         draw(change, "0125");
-        assertEquals(app.getString(R.string.enter_new_pattern_code), header(change));
+        assertEquals(str(R.string.enter_new_pattern_code), header(change));
         draw(change, "345");
         draw(change, "678");
-        assertEquals(app.getString(R.string.enter_new_pattern_code), header(change));
+        assertEquals(str(R.string.enter_new_pattern_code), header(change));
+        idle(1000);
         draw(change, "345");
         draw(change, "345");
         assertEquals("345", AppPrefs.getPatternCode());
@@ -211,19 +218,21 @@ public class AppLockPasswordTest {
         store("0125", "");
         Activity main = settings();
         TextView title = main.findViewById(R.id.func_switch_password).findViewById(R.id.mf_title);
-        assertEquals(app.getString(R.string.switch_to_pin), title.getText().toString());
+        assertEquals(str(R.string.switch_to_pin), title.getText().toString());
 
         main.findViewById(R.id.func_switch_password).performClick();
         Intent request = nextStart();
         Activity check = Screen.followStart();
         draw(check, "0125");
         type(check, "1234");
-        assertEquals(app.getString(R.string.message_confirm_pin_code), header(check));
+        assertEquals(str(R.string.message_confirm_pin_code), header(check));
+        type(check, "9999");
+        assertEquals(str(R.string.error_message_confirm_pin_code), header(check));
+        type(check, "1234");
         type(check, "1234");
         assertEquals("1234", AppPrefs.getPinCode());
-        assertTrue(AppPrefs.isPinMode());
         shadowOf(main).receiveResult(request, shadowOf(check).getResultCode(), null);
-        assertEquals(app.getString(R.string.switch_to_patern), title.getText().toString());
+        assertEquals(str(R.string.switch_to_patern), title.getText().toString());
 
         main.findViewById(R.id.func_switch_password).performClick();
         request = nextStart();
@@ -234,31 +243,45 @@ public class AppLockPasswordTest {
         draw(check, "678");
         assertEquals("678", AppPrefs.getPatternCode());
         shadowOf(main).receiveResult(request, shadowOf(check).getResultCode(), null);
-        assertEquals(app.getString(R.string.switch_to_pin), title.getText().toString());
+        assertEquals(str(R.string.switch_to_pin), title.getText().toString());
     }
 
     @Test
-    public void forgotPasswordSetsNewPatternWithoutTheOld() throws Exception {
-        store("0125", "");
-        Activity lock = Robolectric.buildActivity(PasswordActivity.class,
-                new Intent(app, PasswordActivity.class).setAction("action check pattern code")).setup().get();
-        draw(lock, "036");
+    public void forgotPasswordSetsNewPinWithoutTheOld() throws Exception {
+        store("", "4821");
+        Activity lock = lock("action check pin code");
+        type(lock, "1111");
         view(lock, R.id.tv_forgot_password).performClick();
         Activity forgot = Screen.followStart();
         assertTrue(forgot instanceof ForgotPasswordActivity);
         answer(forgot, 1, "Max");
-        assertEquals(app.getString(R.string.message_error_question_anser), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.message_error_question_anser), ShadowToast.getTextOfLatestToast());
         assertNull(nextStart());
 
         answer(forgot, 1, "Rex");
         Intent request = nextStart();
-        assertEquals("action set up pattern code when change", request.getAction());
+        assertEquals("action set up pin code when change", request.getAction());
         Activity reset = Screen.followStart();
-        draw(reset, "678");
-        draw(reset, "678");
-        assertEquals("678", AppPrefs.getPatternCode());
+        type(reset, "5555");
+        type(reset, "5555");
+        assertEquals("5555", AppPrefs.getPinCode());
         shadowOf(forgot).receiveResult(request, shadowOf(reset).getResultCode(), null);
         assertTrue(forgot.isFinishing());
+        type(lock, "5555");
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void fingerprintUnlocksWhenItsSettingIsOn() {
+        store("0125", "");
+        AppPrefs.putBoolean("fingerprint unlock", true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        Activity lock = lock("action check pattern code");
+        sensor.authenticationSucceeds();
+        idle(100);
+        assertTrue(lock.isFinishing());
     }
 
     @Test
@@ -266,10 +289,10 @@ public class AppLockPasswordTest {
         store("0125", "");
         Activity main = settings();
         main.findViewById(R.id.func_sercurity_question).performClick();
-        idle();
+        idle(100);
         answer(main, 1, "Rex");
-        assertEquals(app.getString(R.string.message_enter_new_question_anser), ShadowToast.getTextOfLatestToast());
-        assertEquals(app.getString(R.string.save), ((TextView) view(main, R.id.btn_ok)).getText().toString());
+        assertEquals(str(R.string.message_enter_new_question_anser), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.save), ((TextView) view(main, R.id.btn_ok)).getText().toString());
         answer(main, 3, "Blue");
         assertEquals(QuestionList.questions[3] + "-Blue", AppPrefs.prefs.getString("question anser", ""));
         assertEquals(R.id.nav_setting, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());

@@ -70,6 +70,9 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter<NotificationC
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             PendingIntent contentIntent = items.get(position).getNotification().contentIntent;
             if (contentIntent != null) {
                 try {

@@ -54,13 +54,16 @@ public class DialogAppInfor extends DialogFragment {
 
     public static DialogAppInfor newInstance(String packageName) {
         DialogAppInfor dialogAppInfor = new DialogAppInfor();
-        dialogAppInfor.packageName = packageName;
+        Bundle bundle = new Bundle();
+        bundle.putString("package name", packageName);
+        dialogAppInfor.setArguments(bundle);
         return dialogAppInfor;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        packageName = getArguments().getString("package name");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_app_infor, null);
         ButterKnife.bind(this, view);

@@ -239,12 +239,9 @@ public class PinCodeFragment extends BaseFragment<PinKeypadTextureBinding> {
         ((PinKeypadTextureBinding) binding).forgotPasswordText.setVisibility(View.VISIBLE);
         if (AppPrefs.getBoolean("intruder selfie ", false)) {
             int INTRUDER_ATTEMPTS = AppPrefs.getInt("intruder selfie entries", 3);
-            // each wrong entry advances the counter by two
-            wrongAttempts += 2;
-            // With the default threshold of 3, the first wrong entry brings the counter to 2 and
-            // the second to 4, so the photo task runs on every second wrong entry and the counter
-            // restarts at 0. The count is a field of this fragment, so it starts over at 0
-            // whenever the fragment is recreated.
+            wrongAttempts++;
+            // The count is a field of this fragment, so it starts over at 0 whenever the fragment
+            // is recreated.
             if (wrongAttempts >= INTRUDER_ATTEMPTS) {
                 // SavePinTask receives the rejected PIN and runs on its own thread, off the UI
                 // thread.

@@ -98,10 +98,10 @@ public class QuestionConfirmFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Only an OK result for request code 3 pops this screen; any other result leaves it
-        // showing.
+        // Only an OK result for request code 3 (the reset started from the forgot-password screen,
+        // where this is the start destination) closes that screen; any other result leaves it showing.
         if (resultCode == Activity.RESULT_OK && requestCode == 3) {
-            Navigation.findNavController(getView()).navigateUp();
+            requireActivity().finish();
         }
     }
 }
