@@ -5,7 +5,7 @@ import com.security.applock.widget.PatternLockView;
 
 import app.applock.core.prefs.AppPrefs;
 
-public final class PatternLockDrawListener implements PatternLockView.PatternInputCallback {
+public class PatternLockDrawListener implements PatternLockView.PatternInputCallback {
     public final PatternLockLayout layout;
 
     public PatternLockDrawListener(PatternLockLayout layout) {

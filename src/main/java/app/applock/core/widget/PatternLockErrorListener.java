@@ -1,26 +1,10 @@
 package app.applock.core.widget;
 
 import com.security.applock.widget.PatternLockLayout;
-import com.security.applock.widget.PatternLockView;
 
-import app.applock.core.prefs.AppPrefs;
-
-public final class PatternLockErrorListener implements PatternLockView.PatternInputCallback {
-    public final PatternLockLayout layout;
-
+/** The same check as PatternLockDrawListener, for the layout's default-coloured pattern view. */
+public final class PatternLockErrorListener extends PatternLockDrawListener {
     public PatternLockErrorListener(PatternLockLayout layout) {
-        this.layout = layout;
-    }
-
-    // Returns 1 when the pattern is the saved one, else 2 through onPatternFailed
-    @Override
-    public final int onPatternComplete(PatternLockView.PatternInputEvent event) {
-        if (!event.pattern.equals(AppPrefs.getPatternCode())) {
-            return layout.onPatternFailed(event.pattern);
-        }
-        if (layout.listener != null) {
-            ((LockStateHandler) layout.listener).setState(LockStateHandler.STATE_UNLOCKED, event.pattern);
-        }
-        return 1;
+        super(layout);
     }
 }

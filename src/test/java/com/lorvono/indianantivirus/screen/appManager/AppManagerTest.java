@@ -63,7 +63,7 @@ public class AppManagerTest {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = flags;
-        File apk = File.createTempFile(pkg, ".apk");
+        File apk = new File(app.getCacheDir(), pkg + ".apk");
         try (RandomAccessFile file = new RandomAccessFile(apk, "rw")) {
             file.setLength(size);
         }

@@ -119,6 +119,10 @@ public class AppLockScreensTest {
         return (ProgressInfoBinding) ((BaseDialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionDialog")).binding;
     }
 
+    private void usage(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
+    }
+
     private String text(ProgressInfoBinding dialog) {
         return dialog.primaryText.getText().toString();
     }
@@ -151,6 +155,8 @@ public class AppLockScreensTest {
         ((SearchView) main.toolbarBinding.toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("app 1", false);
         idle(600);
         assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(2);
+        idle(100);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(Collections.singletonList("com.example.p12"), AppPrefs.getEvneNexPackages());
 
@@ -160,24 +166,25 @@ public class AppLockScreensTest {
 
     @Test
     public void saveItemAsksOverlayThenUsageThenLocksAndItsDialogUnlocks() throws Exception {
+        usage(AppOpsManager.MODE_IGNORED);
         home();
         menu(R.id.action_save);
         ProgressInfoBinding dialog = permissionDialog();
         assertEquals(app.getString(R.string.overlay_permission), text(dialog));
         dialog.secondaryText.performClick();
+        assertTrue(Screen.texts(Screen.followStart().getWindow().getDecorView()).toString().contains(app.getString(R.string.floatint_windown_per)));
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
-        assertTrue(Screen.texts(Screen.followStart().getWindow().getDecorView()).toString().contains(app.getString(R.string.floatint_windown_per)));
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(main).receiveResult(settings, 0, null);
 
         dialog = permissionDialog();
         assertEquals(app.getString(R.string.grant_app_permission), text(dialog));
         dialog.secondaryText.performClick();
+        shadowOf(app).getNextStartedActivity();
         settings = shadowOf(app).getNextStartedActivity();
         assertFalse(AppPrefs.getBoolean("enable evnenex", false));
-        shadowOf((AppOpsManager) app.getSystemService(AppOpsManager.class))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        usage(AppOpsManager.MODE_ALLOWED);
         shadowOf(main).receiveResult(settings, 0, null);
         assertTrue(AppPrefs.getBoolean("enable evnenex", false));
         go(R.id.nav_setting);
@@ -186,6 +193,7 @@ public class AppLockScreensTest {
         shadowOf(app).clearStartedServices();
         menu(R.id.action_save);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(100);
         assertFalse(AppPrefs.getBoolean("enable evnenex", true));
         assertEquals("force stop service", shadowOf(app).getNextStartedService().getAction());
     }
@@ -209,6 +217,7 @@ public class AppLockScreensTest {
         ((RalmeTixAdapter.RalmeTixViewHolder) b.recyclerView.findViewHolderForAdapterPosition(2)).binding.itemLayout.performClick();
         b.emptyText.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
         PackageManager pm = app.getPackageManager();
         String pkg = app.getPackageName();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(new ComponentName(pkg, pkg + ".MaskCalendar")));
@@ -223,6 +232,7 @@ public class AppLockScreensTest {
     public void advancedRowsTintByGrantAndOpenTheirFlows() {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        usage(AppOpsManager.MODE_IGNORED);
         MenuListBinding b = (MenuListBinding) ((FragmentAdvancedProtection) go(R.id.nav_advanced_protection)).binding;
         PorterDuffColorFilter blue = new PorterDuffColorFilter(app.getColor(R.color.color_2D9CFF), PorterDuff.Mode.SRC_IN);
         PorterDuffColorFilter grey = new PorterDuffColorFilter(app.getColor(R.color.color_828282), PorterDuff.Mode.SRC_IN);
