@@ -9,9 +9,9 @@ import app.ui.dialog.ResultCallback;
 import java.util.HashMap;
 
 /**
- * Closes the language dialog and recreates the screen without asking for the password. The
- * recreation is posted, so it runs after the dialog has stored the chosen language, which
- * BaseActivity then applies.
+ * Closes the language dialog and recreates the screen without asking for the password.
+ * recreate() only schedules the relaunch, so it runs after the dialog has stored the chosen
+ * language, which BaseActivity then applies.
  */
 public final class ChangeLanguageCallback implements ResultCallback {
     public final SetttingFragment fragment;

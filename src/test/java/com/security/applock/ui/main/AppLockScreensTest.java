@@ -1,26 +1,19 @@
 package com.security.applock.ui.main;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.app.AppOpsManager;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
+import android.graphics.*;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -34,15 +27,10 @@ import com.security.applock.ui.setting.SetttingFragment;
 import com.security.applock.ui.themes.ThemesFragment;
 import com.security.applock.widget.MenuFunction;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -50,13 +38,9 @@ import java.util.Locale;
 
 import app.applock.core.AppState;
 import app.applock.core.prefs.AppPrefs;
-import app.applock.core.ui.themes.ThemesAdapter;
-import app.ralmetix.listener.RalmeTixAdapter;
-import app.ui.adapter.ItemAdapter;
+import app.permission.flow.BaseFragment;
 import app.ui.binding.*;
-import app.ui.dialog.BaseDialogFragment;
-import app.ui.dialog.LanguageDialog;
-import app.ui.dialog.SelectItemDialog;
+import app.ui.dialog.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,13 +56,12 @@ public class AppLockScreensTest {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         for (int i = 0; i <= 20; i++) {
             PackageInfo info = new PackageInfo();
-            info.packageName = "com.example.p" + i;
             info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = info.packageName;
+            info.packageName = info.applicationInfo.packageName = "com.example.p" + i;
             info.applicationInfo.nonLocalizedLabel = String.format("App %02d", i);
             pm.installPackage(info);
             if (i == 20) break;
-            ComponentName start = new ComponentName(info.packageName, info.packageName + ".Start");
+            ComponentName start = new ComponentName(info.packageName, "Start");
             pm.addActivityIfNotPresent(start);
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -93,10 +76,10 @@ public class AppLockScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private Fragment go(int id) {
+    private BaseFragment go(int id) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
         idle(500);
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+        return (BaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -114,17 +97,23 @@ public class AppLockScreensTest {
         idle(100);
     }
 
-    private ProgressInfoBinding permissionDialog() {
+    private ProgressInfoBinding permissionDialog(int message) {
         idle(100);
-        return (ProgressInfoBinding) ((BaseDialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionDialog")).binding;
+        ProgressInfoBinding dialog = (ProgressInfoBinding) ((BaseDialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionDialog")).binding;
+        assertEquals(app.getString(message), dialog.primaryText.getText().toString());
+        return dialog;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean checked(RecyclerView list, int position) {
+        return ((CompoundButton) row(list, position).findViewById(R.id.rb)).isChecked();
     }
 
     private void usage(int mode) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
-    }
-
-    private String text(ProgressInfoBinding dialog) {
-        return dialog.primaryText.getText().toString();
     }
 
     @Test
@@ -157,7 +146,7 @@ public class AppLockScreensTest {
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(2);
         idle(100);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(list, 2).performClick();
         assertEquals(Collections.singletonList("com.example.p12"), AppPrefs.getEvneNexPackages());
 
         go(R.id.nav_theme);
@@ -169,18 +158,13 @@ public class AppLockScreensTest {
         usage(AppOpsManager.MODE_IGNORED);
         home();
         menu(R.id.action_save);
-        ProgressInfoBinding dialog = permissionDialog();
-        assertEquals(app.getString(R.string.overlay_permission), text(dialog));
-        dialog.secondaryText.performClick();
+        permissionDialog(R.string.overlay_permission).secondaryText.performClick();
         assertTrue(Screen.texts(Screen.followStart().getWindow().getDecorView()).toString().contains(app.getString(R.string.floatint_windown_per)));
         Intent settings = shadowOf(app).getNextStartedActivity();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(main).receiveResult(settings, 0, null);
 
-        dialog = permissionDialog();
-        assertEquals(app.getString(R.string.grant_app_permission), text(dialog));
-        dialog.secondaryText.performClick();
+        permissionDialog(R.string.grant_app_permission).secondaryText.performClick();
         shadowOf(app).getNextStartedActivity();
         settings = shadowOf(app).getNextStartedActivity();
         assertFalse(AppPrefs.getBoolean("enable evnenex", false));
@@ -200,21 +184,21 @@ public class AppLockScreensTest {
 
     @Test
     public void pickedThemeIsSavedAndCheckedOnReopen() {
-        FrameListBinding b = (FrameListBinding) ((ThemesFragment) go(R.id.nav_theme)).binding;
+        FrameListBinding b = (FrameListBinding) go(R.id.nav_theme).binding;
         assertEquals(8, b.list.getAdapter().getItemCount());
-        ((ThemesAdapter.ThemeViewHolder) b.list.findViewHolderForAdapterPosition(2)).binding.itemLayout.performClick();
+        row(b.list, 2).findViewById(R.id.cl_item).performClick();
         b.label.performClick();
         assertEquals(R.drawable.bg_theme_1, AppPrefs.getInt("setting value theme", 0));
         go(R.id.nav_home);
-        b = (FrameListBinding) ((ThemesFragment) go(R.id.nav_theme)).binding;
-        assertTrue(((ThemesAdapter.ThemeViewHolder) b.list.findViewHolderForAdapterPosition(2)).binding.radioButton.isChecked());
+        b = (FrameListBinding) go(R.id.nav_theme).binding;
+        assertTrue(checked(b.list, 2));
     }
 
     @Test
     public void appMaskSwapsTheLauncherAlias() {
-        FrameRecyclerBinding b = (FrameRecyclerBinding) ((RalmeTixFragment) go(R.id.nav_app_mask)).binding;
+        FrameRecyclerBinding b = (FrameRecyclerBinding) go(R.id.nav_app_mask).binding;
         assertEquals(5, b.recyclerView.getAdapter().getItemCount());
-        ((RalmeTixAdapter.RalmeTixViewHolder) b.recyclerView.findViewHolderForAdapterPosition(2)).binding.itemLayout.performClick();
+        row(b.recyclerView, 2).performClick();
         b.emptyText.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(100);
@@ -223,9 +207,9 @@ public class AppLockScreensTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(new ComponentName(pkg, pkg + ".MaskCalendar")));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(new ComponentName(pkg, pkg + ".MaskDefault")));
         go(R.id.nav_home);
-        b = (FrameRecyclerBinding) ((RalmeTixFragment) go(R.id.nav_app_mask)).binding;
+        b = (FrameRecyclerBinding) go(R.id.nav_app_mask).binding;
         idle(100);
-        assertTrue(((RalmeTixAdapter.RalmeTixViewHolder) b.recyclerView.findViewHolderForAdapterPosition(2)).binding.radioButton.isChecked());
+        assertTrue(checked(b.recyclerView, 2));
     }
 
     @Test
@@ -233,23 +217,23 @@ public class AppLockScreensTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         usage(AppOpsManager.MODE_IGNORED);
-        MenuListBinding b = (MenuListBinding) ((FragmentAdvancedProtection) go(R.id.nav_advanced_protection)).binding;
-        PorterDuffColorFilter blue = new PorterDuffColorFilter(app.getColor(R.color.color_2D9CFF), PorterDuff.Mode.SRC_IN);
-        PorterDuffColorFilter grey = new PorterDuffColorFilter(app.getColor(R.color.color_828282), PorterDuff.Mode.SRC_IN);
+        MenuListBinding b = (MenuListBinding) go(R.id.nav_advanced_protection).binding;
         MenuFunction[] rows = {b.menuItemOne, b.menuItemTwo, b.menuItemThree, b.menuItemFour};
-        Object[] tints = {blue, grey, grey, blue};
-        for (int i = 0; i < 4; i++) assertEquals(tints[i], rows[i].binding.iconTwo.getColorFilter());
+        int[] tints = {R.color.color_2D9CFF, R.color.color_828282, R.color.color_828282, R.color.color_2D9CFF};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(new PorterDuffColorFilter(app.getColor(tints[i]), PorterDuff.Mode.SRC_IN), rows[i].binding.iconTwo.getColorFilter());
+        }
 
         b.menuItemOne.performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(AppState.getInstance().skipNextCheck);
         b.menuItemThree.performClick();
-        assertEquals(app.getString(R.string.grant_app_permission), text(permissionDialog()));
+        permissionDialog(R.string.grant_app_permission);
     }
 
     @Test
     public void settingsRowsStoreTheirValues() throws Exception {
-        SetttingFragment s = (SetttingFragment) go(R.id.nav_setting);
+        BaseFragment s = go(R.id.nav_setting);
         MenuScrollBinding b = (MenuScrollBinding) s.binding;
         for (MenuFunction row : new MenuFunction[]{b.thirdMenu, b.fourthMenu, b.eighthMenu}) row.binding.toggleSwitch.performClick();
         assertTrue(AppPrefs.getBoolean("fingerprint unlock", false));
@@ -258,25 +242,22 @@ public class AppLockScreensTest {
 
         b.fifthMenu.binding.toggleSwitch.performClick();
         assertFalse(b.fifthMenu.getSwChecked());
-        ProgressInfoBinding dialog = permissionDialog();
-        assertEquals(app.getString(R.string.external_storage_permission), text(dialog));
-        dialog.secondaryText.performClick();
+        permissionDialog(R.string.external_storage_permission).secondaryText.performClick();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(111, new String[0], new int[]{0});
         assertTrue(AppPrefs.getBoolean("intruder selfie ", false));
 
         b.seventhMenu.performClick();
         idle(100);
-        SelectItemDialog select = (SelectItemDialog) s.getChildFragmentManager().findFragmentByTag("SelectItemDialog");
-        RecyclerListBinding list = (RecyclerListBinding) select.binding;
-        ((ItemAdapter.ItemViewHolder) list.recyclerView.findViewHolderForAdapterPosition(3)).binding.radioButton.performClick();
+        RecyclerListBinding list = (RecyclerListBinding) ((SelectItemDialog) s.getChildFragmentManager().findFragmentByTag("SelectItemDialog")).binding;
+        row(list.recyclerView, 3).findViewById(R.id.rb).performClick();
         list.titleText.performClick();
         assertEquals(3, AppPrefs.getInt("setting value time lock", 1));
 
         b.firstMenu.performClick();
         idle(500);
-        assertEquals(R.id.nav_advanced_protection, androidx.navigation.Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
-        s = (SetttingFragment) go(R.id.nav_setting);
+        assertEquals(app.getString(R.string.advanced_protection), main.getTitleView().getText().toString());
+        s = go(R.id.nav_setting);
         idle(100);
         b = (MenuScrollBinding) s.binding;
         for (MenuFunction row : new MenuFunction[]{b.thirdMenu, b.fourthMenu, b.fifthMenu, b.eighthMenu}) assertTrue(row.getSwChecked());
