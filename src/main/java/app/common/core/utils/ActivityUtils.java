@@ -9,8 +9,8 @@ import ads.ui.AppUtils;
 import java.util.Locale;
 
 public class ActivityUtils {
-    public static final String[] LANGUAGE_NAMES = {"English", "हिन्दी", "Español", "Français", "Português"};
-    public static final String[] LANGUAGE_CODES = {"en", "hi", "es", "fr", "pt"};
+    public static final String[] LANGUAGE_NAMES = {"English", "हिन्दी"};
+    public static final String[] LANGUAGE_CODES = {"en", "hi"};
 
     public static void applyLanguage(Context context, String languageCode) {
         Locale locale = new Locale(languageCode);

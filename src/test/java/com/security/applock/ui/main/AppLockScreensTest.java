@@ -10,6 +10,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
@@ -21,6 +22,7 @@ import com.lorvono.indianantivirus.R;
 import com.lorvono.indianantivirus.Screen;
 import com.security.applock.service.KeepLiveService;
 import com.security.applock.ui.advanced.FragmentAdvancedProtection;
+import com.security.applock.ui.password.PasswordActivity;
 import com.security.applock.ui.evneNex.EvneNexFragment;
 import com.security.applock.ui.ralmetix.RalmeTixFragment;
 import com.security.applock.ui.setting.SetttingFragment;
@@ -34,7 +36,6 @@ import org.robolectric.shadows.*;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.Locale;
 
 import app.applock.core.AppState;
 import app.applock.core.prefs.AppPrefs;
@@ -262,13 +263,28 @@ public class AppLockScreensTest {
         b = (MenuScrollBinding) s.binding;
         for (MenuFunction row : new MenuFunction[]{b.thirdMenu, b.fourthMenu, b.fifthMenu, b.eighthMenu}) assertTrue(row.getSwChecked());
 
-        b.sixthMenu.performClick();
-        idle(100);
-        ListDialogBinding language = (ListDialogBinding) ((LanguageDialog) s.getChildFragmentManager().findFragmentByTag("LanguageDialog")).binding;
-        language.listView.performItemClick(null, 2, 2);
-        language.okButton.performClick();
-        idle(100);
-        assertEquals("es", app.getSharedPreferences(app.getPackageName(), 0).getString("KEY_LANGUAGE", ""));
-        assertEquals("es", Locale.getDefault().getLanguage());
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), 0);
+        String[][] picks = {{null, "Language", "Draw your pattern"}, {"hi", "भाषा", "अपना पैटर्न बनाएँ"}, {"en", "Language", "Draw your pattern"}};
+        for (int pick = 0; pick < 3; pick++) {
+            b.sixthMenu.performClick();
+            idle(100);
+            ListDialogBinding language = (ListDialogBinding) ((LanguageDialog) s.getChildFragmentManager().findFragmentByTag("LanguageDialog")).binding;
+            assertEquals(2, language.listView.getCount());
+            assertEquals("हिन्दी", language.listView.getItemAtPosition(1));
+            assertEquals(pick == 2 ? 1 : 0, language.listView.getCheckedItemPosition());
+            language.listView.performItemClick(null, pick == 2 ? 0 : 1, 0);
+            (pick == 0 ? language.cancelButton : language.okButton).performClick();
+            idle(100);
+            assertEquals(picks[pick][0], prefs.getString("KEY_LANGUAGE", null));
+
+            main = (MainActivity) AppState.activities.get(AppState.activities.size() - 1);
+            s = go(R.id.nav_setting);
+            b = (MenuScrollBinding) s.binding;
+            assertEquals(picks[pick][1], b.sixthMenu.binding.titleText.getText().toString());
+            b.secondMenu.performClick();
+            Activity lock = Robolectric.buildActivity(PasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            idle(100);
+            assertEquals(picks[pick][2], ((TextView) lock.findViewById(R.id.tv_message)).getText().toString());
+        }
     }
 }
