@@ -166,8 +166,8 @@ public class AdManager {
 
     // Loads the interstitial ad
     public final void loadInterstitial(final Activity activity) {
-        // A non-null interstitial means one is already loading or loaded. It is cleared only when
-        // displayed or when loading fails.
+        // A non-null interstitial means one is already loading or loaded. It is cleared when
+        // displayed, when display fails or when loading fails.
         if (interstitial != null) {
             return;
         }
@@ -213,11 +213,13 @@ public class AdManager {
                 new Handler(Looper.getMainLooper()).postDelayed(new InterstitialRetry(AdManager.this, activity), delay);
             }
 
-            // A failed display is reported as closed so the screen can continue. The interstitial
-            // is not cleared here.
+            // A failed display is reported as closed so the screen can continue; the spent ad is
+            // dropped and the next one loads, as after a shown ad.
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+                interstitial = null;
                 ((ResultAdCallback) callback).onAdClosed();
+                loadInterstitial(activity);
             }
 
         });

@@ -47,6 +47,17 @@ public abstract class BaseDialogFragment<BD extends ViewBinding, B extends Dialo
         this.params = b;
     }
 
+    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // A dialog that the system restores, after a rotation or a restart, has lost its params
+        // and callbacks: it closes instead of showing.
+        if (this.params == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     public void bindParams() {
         // Null and empty strings both count as unset. Such a view keeps its layout text and gets
         // no click listener.

@@ -128,4 +128,8 @@ public class LanguageDialog extends BaseDialogFragment {
     public LanguageDialog(LanguageParams languageParams) {
         super(languageParams);
     }
+
+    public LanguageDialog() {
+        super(null);
+    }
 }

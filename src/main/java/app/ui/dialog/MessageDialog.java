@@ -29,6 +29,10 @@ public class MessageDialog extends BaseDialogFragment {
         builder.callback = builder.dismissListener;
     }
 
+    public MessageDialog() {
+        super(null);
+    }
+
     @Override
     public TextView getPositiveView() {
         return ((TwoLineTextBinding) this.binding).summaryText;

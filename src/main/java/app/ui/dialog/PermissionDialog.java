@@ -32,6 +32,10 @@ public class PermissionDialog extends BaseDialogFragment {
         this.permissionParams = permissionParams;
     }
 
+    public PermissionDialog() {
+        super(null);
+    }
+
     @Override // app.ui.dialog.BaseDialogFragment
     public TextView getPositiveView() {
         return ((ProgressInfoBinding) this.binding).secondaryText;

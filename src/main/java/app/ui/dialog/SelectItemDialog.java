@@ -111,4 +111,8 @@ public class SelectItemDialog extends BaseDialogFragment {
         super(selectItemParams);
         this.params3 = selectItemParams;
     }
+
+    public SelectItemDialog() {
+        this(null);
+    }
 }

@@ -1,8 +1,11 @@
 package com.security.applock;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.applock.core.AppState;
@@ -190,6 +195,16 @@ public class AppLockPasswordTest {
         type(lock, "4822");
         assertEquals(View.VISIBLE, view(lock, R.id.tv_forgot_password).getVisibility());
         assertEquals("", pin.getText().toString());
+        // with intruder selfie on, the third wrong PIN takes the photo
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppPrefs.prefs.edit().putBoolean("intruder selfie ", true).putInt("intruder selfie entries", 3).commit();
+        for (String wrong : new String[]{"4823", "4824", "4825"}) type(lock, wrong);
+        File folder = new File(app.getFilesDir(), "intruder_selfie");
+        for (int i = 0; i < 200 && (folder.list() == null || folder.list().length == 0); i++) Thread.sleep(50);
+        assertTrue(folder.list()[0].endsWith("_4825.jpg"));
         type(lock, "4821");
         assertTrue(lock.isFinishing());
         assertTrue(AppState.getInstance().skipNextCheck);

@@ -121,9 +121,8 @@ public class MainActivity extends FeatureActivity
     AppLovinSdk.getInstance(this).setMediationProvider("max");
     AppLovinSdk.initializeSdk(this, AppLovinInitListener.INSTANCE);
     AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
-    // This flips the muted setting rather than setting it, so each onCreate inverts whatever state
-    // it had.
-    appLovinSdk.getSettings().setMuted(!appLovinSdk.getSettings().isMuted());
+    // Ads play muted, the same on every creation.
+    appLovinSdk.getSettings().setMuted(true);
     AudienceNetworkAds.buildInitSettings(this).withInitListener(FacebookInitLogger.INSTANCE).initialize();
     adManager.loadInterstitial(this);
     AppLovinPrivacySettings.setHasUserConsent(true, this);

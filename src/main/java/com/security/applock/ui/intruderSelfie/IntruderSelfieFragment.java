@@ -111,9 +111,9 @@ public class IntruderSelfieFragment extends BaseFragment {
             // below covers that case.
             listFiles = file.listFiles();
         }
-        // A missing, unreadable or empty folder skips the whole update, so the list and view
-        // visibility from the previous state stay as they were.
-        if (listFiles != null && listFiles.length != 0) {
+        // Only an unreadable folder skips the update; a missing or empty one clears the list and
+        // shows the no-data text.
+        if (listFiles != null) {
             ArrayList arrayList = new ArrayList();
             for (File file2 : listFiles) {
                 arrayList.add(file2);

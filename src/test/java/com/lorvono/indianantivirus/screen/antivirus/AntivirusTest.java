@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,6 +230,19 @@ public class AntivirusTest {
         app.sendBroadcast(added);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // with "delete apk after install" on, the installed package's installer file leaves Download
+        File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        download.mkdirs();
+        File installer = new File(download, "installer.apk");
+        Files.copy(Paths.get("target/resources.ap_"), installer.toPath());
+        AppPrefs.setBoolean("delete apk after install", true);
+        app.sendBroadcast(added);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(installer.exists());
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.getPackageName())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(installer.exists());
 
         AppPrefs.setBoolean("scan isntall apk", true);
         app.sendBroadcast(added);

@@ -19,6 +19,8 @@ import android.view.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.lorvono.indianantivirus.R;
 import com.lorvono.indianantivirus.Screen;
 import com.lorvono.indianantivirus.adapter.FunctionAdapter;
@@ -40,6 +42,8 @@ import ads.ui.AdManager;
 import butterknife.internal.DebouncingOnClickListener;
 import ads.ui.FeatureResult.FeatureType;
 import ads.ui.RateAppDialog;
+import app.ui.result.ResultAdCallback;
+import app.ui.result.ResultAnimationListener;
 import app.cleaner.core.event.bus.BackgroundExecutor;
 import app.cleaner.core.event.bus.message.HomeRefreshEvent;
 import app.common.prefs.AppPrefs;
@@ -230,6 +234,21 @@ public class CleanerMainTest {
         assertTrue(result.isFinishing());
         assertTrue(Screen.followStart() instanceof MainActivity);
         assertEquals("AppManagerActivity", next());
+    }
+
+    @Test
+    public void interstitialThatFailsToShowRevealsTheResultAndLoadsAnother() {
+        Intent intent = new Intent(app, ResultAcitvity.class).putExtra("data open result screen", JUNK_FILES.resultType);
+        ResultAcitvity result = Robolectric.buildActivity(ResultAcitvity.class, intent).setup().get();
+        AdManager ads = AdManager.getInstance();
+        ads.loadInterstitial(result);
+        MaxInterstitialAd failed = ads.interstitial;
+        ads.callback = new ResultAdCallback(new ResultAnimationListener(result));
+        ReflectionHelpers.<MaxAdListener>getField(failed, "listener").onAdDisplayFailed(null, null);
+        assertEquals(View.GONE, result.llDone.getVisibility());
+        ads.loadInterstitial(result);
+        assertNotNull(ads.interstitial);
+        assertNotSame(failed, ads.interstitial);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -35,6 +36,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.applock.core.AppState;
@@ -138,6 +140,7 @@ public class AppLockScreensTest {
         assertEquals(20, home.installedApps.size());
         RecyclerView list = b.recyclerView;
         assertEquals(15, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
         list.smoothScrollToPosition(14);
         idle(3000);
         assertEquals(20, list.getAdapter().getItemCount());
@@ -148,10 +151,16 @@ public class AppLockScreensTest {
         list.scrollToPosition(2);
         idle(100);
         row(list, 2).performClick();
-        assertEquals(Collections.singletonList("com.example.p12"), AppPrefs.getEvneNexPackages());
+        assertEquals(Arrays.asList("com.example.p0", "com.example.p12"), AppPrefs.getEvneNexPackages());
 
         go(R.id.nav_theme);
-        assertTrue(home().installedApps.get(12).selected);
+        home = home();
+        assertTrue(home.installedApps.get(0).selected && home.installedApps.get(12).selected);
+        // a newly installed app reloads the list, whose taps still save
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("receiver new app"));
+        idle(100);
+        row(((GoogleProgressBinding) home.binding).recyclerView, 0).performClick();
+        assertEquals(Collections.singletonList("com.example.p12"), AppPrefs.getEvneNexPackages());
     }
 
     @Test
@@ -286,5 +295,16 @@ public class AppLockScreensTest {
             idle(100);
             assertEquals(picks[pick][2], ((TextView) lock.findViewById(R.id.tv_message)).getText().toString());
         }
+
+        // a rotation while the dialog is open recreates the screen, which closes the dialog
+        b.sixthMenu.performClick();
+        idle(100);
+        main.recreate();
+        idle(100);
+        main = (MainActivity) AppState.activities.get(AppState.activities.size() - 1);
+        s = (BaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(s instanceof SetttingFragment);
+        assertNull(s.getChildFragmentManager().findFragmentByTag("LanguageDialog"));
     }
 }
