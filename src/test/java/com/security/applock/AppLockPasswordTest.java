@@ -19,6 +19,7 @@ import androidx.navigation.Navigation;
 
 import com.lorvono.indianantivirus.R;
 import com.lorvono.indianantivirus.Screen;
+import com.security.applock.service.AntiTheftServiceTest;
 import com.security.applock.ui.forgotpassword.ForgotPasswordActivity;
 import com.security.applock.ui.main.MainActivity;
 import com.security.applock.ui.password.PasswordActivity;
@@ -203,7 +204,7 @@ public class AppLockPasswordTest {
         AppPrefs.prefs.edit().putBoolean("intruder selfie ", true).putInt("intruder selfie entries", 3).commit();
         for (String wrong : new String[]{"4823", "4824", "4825"}) type(lock, wrong);
         File folder = new File(app.getFilesDir(), "intruder_selfie");
-        for (int i = 0; i < 200 && (folder.list() == null || folder.list().length == 0); i++) Thread.sleep(50);
+        AntiTheftServiceTest.waitForFiles(folder, 1);
         assertTrue(folder.list()[0].endsWith("_4825.jpg"));
         type(lock, "4821");
         assertTrue(lock.isFinishing());

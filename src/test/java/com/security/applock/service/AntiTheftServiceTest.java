@@ -150,7 +150,7 @@ public class AntiTheftServiceTest {
         list.layout(0, 0, 1080, 1920);
     }
 
-    private static void waitForFiles(File folder, int count) throws InterruptedException {
+    public static void waitForFiles(File folder, int count) throws InterruptedException {
         for (int i = 0; i < 200 && (folder.list() == null || folder.list().length < count); i++) Thread.sleep(50);
         assertEquals(count, folder.list().length);
     }

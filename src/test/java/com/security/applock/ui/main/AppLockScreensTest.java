@@ -82,6 +82,10 @@ public class AppLockScreensTest {
     private BaseFragment go(int id) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
         idle(500);
+        return current();
+    }
+
+    private BaseFragment current() {
         return (BaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -302,8 +306,7 @@ public class AppLockScreensTest {
         main.recreate();
         idle(100);
         main = (MainActivity) AppState.activities.get(AppState.activities.size() - 1);
-        s = (BaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        s = current();
         assertTrue(s instanceof SetttingFragment);
         assertNull(s.getChildFragmentManager().findFragmentByTag("LanguageDialog"));
     }
