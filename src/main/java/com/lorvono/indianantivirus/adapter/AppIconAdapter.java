@@ -65,6 +65,7 @@ public class AppIconAdapter extends RecyclerView.Adapter {
                     imIconApp.setImageDrawable(applicationIcon);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
+                    imIconApp.setImageDrawable(null);
                 }
             } else {
                 // a null entry is the "add" slot
