@@ -1,11 +1,8 @@
 package com.security.applock;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -197,13 +193,8 @@ public class AppLockPasswordTest {
         assertEquals(View.VISIBLE, view(lock, R.id.tv_forgot_password).getVisibility());
         assertEquals("", pin.getText().toString());
         // with intruder selfie on, the third wrong PIN takes the photo
-        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        AppPrefs.prefs.edit().putBoolean("intruder selfie ", true).putInt("intruder selfie entries", 3).commit();
+        File folder = AntiTheftServiceTest.intruderSelfieWithFrontCamera(app);
         for (String wrong : new String[]{"4823", "4824", "4825"}) type(lock, wrong);
-        File folder = new File(app.getFilesDir(), "intruder_selfie");
         AntiTheftServiceTest.waitForFiles(folder, 1);
         assertTrue(folder.list()[0].endsWith("_4825.jpg"));
         type(lock, "4821");

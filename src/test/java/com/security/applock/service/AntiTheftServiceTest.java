@@ -119,13 +119,8 @@ public class AntiTheftServiceTest {
 
     @Test
     public void wrongPatternsTakeSelfiesListedNewestFirstAndEmptied() throws Exception {
-        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
-        shadowApp.grantPermissions(android.Manifest.permission.CAMERA);
-        AppPrefs.prefs.edit().putBoolean("intruder selfie ", true).putInt("intruder selfie entries", 3).commit();
+        File folder = intruderSelfieWithFrontCamera(app);
         foreground(LOCKED);
-        File folder = new File(app.getFilesDir(), "intruder_selfie");
         for (String code : new String[]{"0124", "0124", "0124", "0148", "0148"}) draw(code);
         assertEquals(View.VISIBLE, service.overlay.patternLock.binding.messageText.getVisibility());
         waitForFiles(folder, 1);
@@ -148,6 +143,16 @@ public class AntiTheftServiceTest {
     private static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Turns intruder selfie on, after three wrong entries, with a front camera; returns the photos' folder. */
+    public static File intruderSelfieWithFrontCamera(Application app) {
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        AppPrefs.prefs.edit().putBoolean("intruder selfie ", true).putInt("intruder selfie entries", 3).commit();
+        return new File(app.getFilesDir(), "intruder_selfie");
     }
 
     public static void waitForFiles(File folder, int count) throws InterruptedException {
