@@ -184,8 +184,8 @@ public class AntiTheftService extends Service implements LockListener {
         }
         hideLock();
         View view = LayoutInflater.from(new ContextThemeWrapper(this, R.style.AppTheme)).inflate(R.layout.layout_lock_overlay, null);
-        overlay = new PatternLockBinding((ConstraintLayout) view, (PatternLockLayout) view.findViewById(R.id.pattern_lock_layout),
-                (PinCodeLayout) view.findViewById(R.id.pin_code_layout), (TextureView) view.findViewById(R.id.textureview));
+        overlay = new PatternLockBinding((ConstraintLayout) view, view.findViewById(R.id.pattern_lock_layout),
+                view.findViewById(R.id.pin_code_layout), view.findViewById(R.id.textureview));
         boolean patternMode = AppPrefs.isPatternMode();
         overlay.patternLock.setVisibility(patternMode ? View.VISIBLE : View.GONE);
         overlay.pinCode.setVisibility(patternMode ? View.GONE : View.VISIBLE);

@@ -33,11 +33,11 @@ public class MenuFunction extends LinearLayout implements View.OnClickListener {
     public MenuFunction(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_menu_function, this, true);
-        binding = new SettingsItemBinding(this, (ConstraintLayout) findViewById(R.id.mf_content),
-                (AppCompatImageView) findViewById(R.id.mf_icon_one), (AppCompatImageView) findViewById(R.id.mf_icon_two),
-                (AppCompatImageView) findViewById(R.id.mf_icon_three), (RelativeLayout) findViewById(R.id.mf_icon_panel),
-                (RelativeLayout) findViewById(R.id.mf_switch_panel), (SwitchCompat) findViewById(R.id.mf_switch),
-                (AppCompatTextView) findViewById(R.id.mf_title), (AppCompatTextView) findViewById(R.id.mf_subtitle));
+        binding = new SettingsItemBinding(this, findViewById(R.id.mf_content),
+                findViewById(R.id.mf_icon_one), findViewById(R.id.mf_icon_two),
+                findViewById(R.id.mf_icon_three), findViewById(R.id.mf_icon_panel),
+                findViewById(R.id.mf_switch_panel), findViewById(R.id.mf_switch),
+                findViewById(R.id.mf_title), findViewById(R.id.mf_subtitle));
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MenuFunction);
         binding.titleText.setText(a.getString(R.styleable.MenuFunction_mf_title));
         String subtitle = a.getString(R.styleable.MenuFunction_mf_subtitle);

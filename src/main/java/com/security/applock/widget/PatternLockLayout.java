@@ -2,6 +2,8 @@ package com.security.applock.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -52,32 +54,32 @@ public class PatternLockLayout extends ConstraintLayout {
         // missingId is updated as each lookup fails, so the exception names the first view missing
         // from layout_pattern_code.
         int missingId = R.id.im_background;
-        ImageView backgroundImage = (ImageView) view.findViewById(R.id.im_background);
+        ImageView backgroundImage = view.findViewById(R.id.im_background);
         if (backgroundImage != null) {
             missingId = R.id.im_content;
-            AppCompatImageView contentImage = (AppCompatImageView) view.findViewById(R.id.im_content);
+            AppCompatImageView contentImage = view.findViewById(R.id.im_content);
             if (contentImage != null) {
                 missingId = R.id.ll_content;
-                ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.ll_content);
+                ConstraintLayout contentLayout = view.findViewById(R.id.ll_content);
                 if (contentLayout != null) {
                     missingId = R.id.ll_header;
-                    FrameLayout headerLayout = (FrameLayout) view.findViewById(R.id.ll_header);
+                    FrameLayout headerLayout = view.findViewById(R.id.ll_header);
                     if (headerLayout != null) {
                         missingId = R.id.ll_header_lockview;
                         View headerView = view.findViewById(R.id.ll_header_lockview);
                         if (headerView != null) {
                             MenuItemBinding headerLockview = MenuItemBinding.bind(headerView);
-                            PatternLockView defaultPattern = (PatternLockView) view.findViewById(R.id.pattern_code_default);
+                            PatternLockView defaultPattern = view.findViewById(R.id.pattern_code_default);
                             if (defaultPattern != null) {
-                                PatternLockView whitePattern = (PatternLockView) view.findViewById(R.id.pattern_code_white);
+                                PatternLockView whitePattern = view.findViewById(R.id.pattern_code_white);
                                 if (whitePattern != null) {
-                                    AppCompatTextView forgotPasswordText = (AppCompatTextView) view.findViewById(R.id.tv_forgot_password);
+                                    AppCompatTextView forgotPasswordText = view.findViewById(R.id.tv_forgot_password);
                                     if (forgotPasswordText != null) {
                                         binding = new PatternLockScreenBinding((ConstraintLayout) view, backgroundImage, contentImage,
                                                 contentLayout, headerLayout, headerLockview, defaultPattern, whitePattern, forgotPasswordText);
                                         headerBinding = MenuItemBinding.bind(headerLockview.rootView);
                                         // Underline the text
-                                        binding.messageText.setPaintFlags(binding.messageText.getPaintFlags() | 8);
+                                        binding.messageText.setPaintFlags(binding.messageText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                         // Each pattern view gets its own callback, so a pattern
                                         // drawn on either one reaches this layout.
                                         binding.patternLockConfirmView.setFinishInterruptable(false);
@@ -112,15 +114,15 @@ public class PatternLockLayout extends ConstraintLayout {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
         // FLAG_ACTIVITY_NEW_TASK is needed because getContext() may not be an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithLog(context, intent);
         // The listener must be a LockStateHandler; any other LockListener implementation throws
         // ClassCastException here. State 1 is reported with an empty string.
         if (this.listener != null) {
             ((LockStateHandler) this.listener).setState(1, "");
         }
-        Intent intent2 = new Intent(getContext(), ForgotPasswordActivity.class);
-        AppPrefs.openActivity(getContext(), intent2);
+        Intent forgotPasswordIntent = new Intent(getContext(), ForgotPasswordActivity.class);
+        AppPrefs.openActivity(getContext(), forgotPasswordIntent);
     }
 
     // Logs the call before starting the activity; a null intent is ignored.
@@ -136,12 +138,12 @@ public class PatternLockLayout extends ConstraintLayout {
      * Always returns 2, the same state passed to the listener together with the drawn pattern
      * string.
      */
-    public final int onPatternFailed(String str) {
+    public final int onPatternFailed(String pattern) {
         binding.messageText.setVisibility(VISIBLE);
         // Shakes the app label in the header for 700 ms.
         YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.message);
         if (this.listener != null) {
-            ((LockStateHandler) this.listener).setState(2, str);
+            ((LockStateHandler) this.listener).setState(2, pattern);
         }
         return 2;
     }
@@ -150,24 +152,24 @@ public class PatternLockLayout extends ConstraintLayout {
      * Every failure is swallowed, so an exception part-way through leaves the views partly
      * updated.
      */
-    public void setInforApplication(String str) {
+    public void setInforApplication(String packageName) {
         try {
             binding.messageText.setVisibility(GONE);
-            headerBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), str));
-            headerBinding.message.setText(AppPrefs.getAppName(getContext(), str));
-            int intSetting = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
+            headerBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), packageName));
+            headerBinding.message.setText(AppPrefs.getAppName(getContext(), packageName));
+            int theme = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
             // The default theme uses dark text (-16777216, opaque black) and shows the plain icon
             // with patternLockView. Every other theme uses white text (-1) and
             // patternLockConfirmView.
-            if (intSetting == R.drawable.bg_theme_defatult) {
-                binding.messageText.setTextColor(-16777216);
+            if (theme == R.drawable.bg_theme_defatult) {
+                binding.messageText.setTextColor(Color.BLACK);
                 binding.patternLockView.setVisibility(VISIBLE);
                 binding.patternLockConfirmView.setVisibility(GONE);
                 binding.logoImage.setVisibility(GONE);
                 binding.iconImage.setVisibility(VISIBLE);
-            } else if (intSetting == R.drawable.bg_theme_blur) {
-                binding.messageText.setTextColor(-1);
-                Drawable appIcon = AppPrefs.getAppIcon(getContext(), str);
+            } else if (theme == R.drawable.bg_theme_blur) {
+                binding.messageText.setTextColor(Color.WHITE);
+                Drawable appIcon = AppPrefs.getAppIcon(getContext(), packageName);
                 binding.patternLockView.setVisibility(GONE);
                 binding.patternLockConfirmView.setVisibility(VISIBLE);
                 binding.logoImage.setVisibility(VISIBLE);
@@ -192,20 +194,20 @@ public class PatternLockLayout extends ConstraintLayout {
                     }
                 });
             } else {
-                binding.messageText.setTextColor(-1);
+                binding.messageText.setTextColor(Color.WHITE);
                 binding.patternLockView.setVisibility(GONE);
                 binding.patternLockConfirmView.setVisibility(VISIBLE);
                 binding.logoImage.setVisibility(VISIBLE);
                 // Any other stored value is used directly as a drawable resource id for the
                 // background.
-                binding.logoImage.setBackgroundResource(intSetting);
+                binding.logoImage.setBackgroundResource(theme);
                 binding.iconImage.setVisibility(GONE);
             }
         } catch (Exception ignored) {
         }
     }
 
-    public void setListener(LockListener listener2) {
-        this.listener = listener2;
+    public void setListener(LockListener listener) {
+        this.listener = listener;
     }
 }

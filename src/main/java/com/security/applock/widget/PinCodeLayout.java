@@ -143,13 +143,13 @@ public class PinCodeLayout extends ConstraintLayout {
 
     // Sends the user to the home screen, then opens the forgot-password screen.
     public final void goHomeAndForgotPassword() {
-        Context mContext = getContext();
+        Context context = getContext();
         Intent startMain = new Intent(Intent.ACTION_MAIN);
         startMain.addCategory(Intent.CATEGORY_HOME);
         // This context may not be an Activity, and starting an activity from a non-Activity
         // context requires FLAG_ACTIVITY_NEW_TASK.
         startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(startMain);
+        context.startActivity(startMain);
         // The listener must be a LockStateHandler here, or the cast throws ClassCastException. A
         // null listener skips the result, and the forgot-password screen still opens.
         if (listener != null) {
@@ -179,10 +179,10 @@ public class PinCodeLayout extends ConstraintLayout {
                 binding.lockIcon.setVisibility(VISIBLE);
             } else if (overlayTheme == R.drawable.bg_theme_blur) {
                 binding.titleText.setTextColor(Color.WHITE);
-                Drawable drawable = AppPrefs.getAppIcon(getContext(), packageName);
+                Drawable appIcon = AppPrefs.getAppIcon(getContext(), packageName);
                 binding.fingerprintIcon.setVisibility(VISIBLE);
                 binding.lockIcon.setVisibility(GONE);
-                binding.fingerprintIcon.setBackgroundDrawable(drawable);
+                binding.fingerprintIcon.setBackgroundDrawable(appIcon);
                 binding.fingerprintIcon.getViewTreeObserver()
                     .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
@@ -201,8 +201,8 @@ public class PinCodeLayout extends ConstraintLayout {
 
                             // The bitmap is built at the view's measured size, for example 120×120
                             // px for a 120×120 px view, so the blur fills it exactly.
-                            Bitmap mBitmap = BitmapUtils.drawableToBitmap(drawable, width, height);
-                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(mBitmap), binding.fingerprintIcon, width, height);
+                            Bitmap iconBitmap = BitmapUtils.drawableToBitmap(appIcon, width, height);
+                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(iconBitmap), binding.fingerprintIcon, width, height);
                             return true;
                         }
                     });

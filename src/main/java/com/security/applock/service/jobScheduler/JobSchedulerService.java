@@ -16,8 +16,7 @@ public class JobSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         Log.e("XXX", "JobSchedulerService onStartJob");
-        boolean shouldStartService = ServiceUtil.getInstance(this).shouldRestartService();
-        if(shouldStartService){
+        if(ServiceUtil.getInstance(this).shouldRestartService()){
             ServiceUtil.getInstance(this).startService(AntiTheftService.class);
         }
         // False means the work finished synchronously, so jobFinished is never needed.

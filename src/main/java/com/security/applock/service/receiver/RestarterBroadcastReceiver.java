@@ -33,9 +33,9 @@ public class RestarterBroadcastReceiver extends BroadcastReceiver {
                 alarmIntent.putExtra("type alarm manager", "start service FromAM");
                 // Same request code and intent every time, so set replaces the pending alarm
                 // instead of stacking a second one.
-                PendingIntent broadcast = PendingIntent.getBroadcast(serviceUtil.context, 95374, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(serviceUtil.context, 95374, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
                 ((AlarmManager) serviceUtil.context.getSystemService(Context.ALARM_SERVICE))
-                        .set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000L, broadcast);
+                        .set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000L, pendingIntent);
             }
         }
     }

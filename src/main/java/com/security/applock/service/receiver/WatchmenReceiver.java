@@ -15,8 +15,7 @@ import app.common.core.service.ServiceUtil;
 public class WatchmenReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ServiceUtil instance = ServiceUtil.getInstance(context);
-        if(instance.shouldRestartService()){
+        if(ServiceUtil.getInstance(context).shouldRestartService()){
             ServiceUtil.getInstance(context).startService(AntiTheftService.class);
         }
     }

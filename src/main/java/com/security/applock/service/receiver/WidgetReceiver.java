@@ -14,8 +14,7 @@ import app.common.core.service.ServiceUtil;
  */
 public class WidgetReceiver extends AppWidgetProvider {
     public final void ensureServiceRunning(Context context) {
-        boolean shouldStartService = ServiceUtil.getInstance(context).shouldRestartService();
-        if(shouldStartService){
+        if(ServiceUtil.getInstance(context).shouldRestartService()){
             ServiceUtil.getInstance(context).startService(AntiTheftService.class);
         }
     }

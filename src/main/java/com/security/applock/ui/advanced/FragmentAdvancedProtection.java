@@ -33,19 +33,19 @@ public static final int DEFAULT_VALUE =0;
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_advance_protection, viewGroup, false);
         int missingId = R.id.func_popup;
-        MenuFunction funcPopup = (MenuFunction) view.findViewById(R.id.func_popup);
+        MenuFunction funcPopup = view.findViewById(R.id.func_popup);
         if (funcPopup != null) {
             missingId = R.id.func_saving;
-            MenuFunction funcSaving = (MenuFunction) view.findViewById(R.id.func_saving);
+            MenuFunction funcSaving = view.findViewById(R.id.func_saving);
             if (funcSaving != null) {
                 missingId = R.id.func_stable;
-                MenuFunction funcStable = (MenuFunction) view.findViewById(R.id.func_stable);
+                MenuFunction funcStable = view.findViewById(R.id.func_stable);
                 if (funcStable != null) {
                     missingId = R.id.func_use_camera;
-                    MenuFunction funcUseCamera = (MenuFunction) view.findViewById(R.id.func_use_camera);
+                    MenuFunction funcUseCamera = view.findViewById(R.id.func_use_camera);
                     if (funcUseCamera != null) {
                         missingId = R.id.ll_header;
-                        LinearLayout llHeader = (LinearLayout) view.findViewById(R.id.ll_header);
+                        LinearLayout llHeader = view.findViewById(R.id.ll_header);
                         if (llHeader != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
@@ -80,8 +80,8 @@ public static final int DEFAULT_VALUE =0;
     /**
      * Blue when the permission is granted, grey otherwise.
      */
-    public final void updateIconTint(MenuFunction menuItemFour, boolean isChecked) {
-        menuItemFour.setTintIcon2(getResources().getColor(isChecked? R.color.color_2D9CFF: R.color.color_828282));
+    public final void updateIconTint(MenuFunction menuItem, boolean isChecked) {
+        menuItem.setTintIcon2(getResources().getColor(isChecked? R.color.color_2D9CFF: R.color.color_828282));
     }
 
     /**

@@ -103,13 +103,13 @@ public class EvneNexFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_evnenex, parent, false);
         // Tracks which view is being looked up, for the error message
         int missingId = R.id.google_progress;
-        GoogleProgressBar progressBar = (GoogleProgressBar) view.findViewById(R.id.google_progress);
+        GoogleProgressBar progressBar = view.findViewById(R.id.google_progress);
         if (progressBar != null) {
             missingId = R.id.ll_progress;
-            RelativeLayout progressLayout = (RelativeLayout) view.findViewById(R.id.ll_progress);
+            RelativeLayout progressLayout = view.findViewById(R.id.ll_progress);
             if (progressLayout != null) {
                 missingId = R.id.rcv_third_party;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_third_party);
+                RecyclerView recyclerView = view.findViewById(R.id.rcv_third_party);
                 if (recyclerView != null) {
                     return new GoogleProgressBinding((ConstraintLayout) view, progressBar, progressLayout, recyclerView);
                 }
@@ -128,7 +128,7 @@ public class EvneNexFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // This fires only when the list cannot scroll further down and scrolling has come
                 // to rest (state 0, idle).
-                if (!recyclerView.canScrollVertically(1) && newState == 0) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EvneNexFragment.this.pageIndex++;
                     EvneNexFragment.this.loadNextPage();
                 }
@@ -162,12 +162,12 @@ public class EvneNexFragment extends BaseFragment {
         // example after the new-app broadcast.
         this.pageIndex = 0;
         this.pageSize = 15;
-        Drawable aVar = new ChromeFloatingCirclesDrawable.Builder(getActivity())
+        Drawable progressDrawable = new ChromeFloatingCirclesDrawable.Builder(getActivity())
                 .colors(getActivity().getResources().getIntArray(R.array.google_colors)).build();
         // The current bounds are saved and put back on the replacement drawable, so the progress
         // indicator keeps its size.
         Rect bounds = ((GoogleProgressBinding) this.binding).progressBar.getIndeterminateDrawable().getBounds();
-        ((GoogleProgressBinding) this.binding).progressBar.setIndeterminateDrawable(aVar);
+        ((GoogleProgressBinding) this.binding).progressBar.setIndeterminateDrawable(progressDrawable);
         ((GoogleProgressBinding) this.binding).progressBar.getIndeterminateDrawable().setBounds(bounds);
         this.adapter = new SelectableAppList(getActivity(), this.displayedApps);
         ((GoogleProgressBinding) this.binding).recyclerView.setAdapter(this.adapter);
@@ -225,7 +225,7 @@ public class EvneNexFragment extends BaseFragment {
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
                 if (EvneNexFragment.this.getTitleView() != null) {
-                    EvneNexFragment.this.getTitleView().setVisibility(0);
+                    EvneNexFragment.this.getTitleView().setVisibility(View.VISIBLE);
                     return true;
                 }
                 return true;
@@ -241,15 +241,15 @@ public class EvneNexFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    public final void setEvneNexEnabled(boolean z) {
-        this.evneNexEnabled = z;
+    public final void setEvneNexEnabled(boolean enabled) {
+        this.evneNexEnabled = enabled;
         // saveMenuItem is set only in onCreateOptionsMenu, so this needs the menu to exist, or it
         // throws NullPointerException.
-        this.saveMenuItem.setIcon(getResources().getDrawable(z ? R.drawable.ic_lock_white : R.drawable.ic_unlock));
-        AppPrefs.putBoolean("enable evnenex", z);
+        this.saveMenuItem.setIcon(getResources().getDrawable(enabled ? R.drawable.ic_lock_white : R.drawable.ic_unlock));
+        AppPrefs.putBoolean("enable evnenex", enabled);
         // Enabling stops AntiTheftService, but only when ServiceUtil reports it running. The
         // preference is already saved above either way.
-        if (z) {
+        if (enabled) {
             if (ServiceUtil.getInstance(getActivity()).isRunning(AntiTheftService.class)) {
                 ServiceUtil.getInstance(getBaseActivity()).stopService(AntiTheftService.class);
                 return;

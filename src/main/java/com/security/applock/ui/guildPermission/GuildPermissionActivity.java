@@ -2,6 +2,7 @@ package com.security.applock.ui.guildPermission;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -37,16 +38,16 @@ public class GuildPermissionActivity extends BaseActivity {
     public ViewBinding createBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_guide_setting, null, false);
         int missingId = R.id.ic_close;
-        ImageView icClose = (ImageView) view.findViewById(R.id.ic_close);
+        ImageView icClose = view.findViewById(R.id.ic_close);
         if (icClose != null) {
             missingId = R.id.im_icon;
-            RoundedImageView imIcon = (RoundedImageView) view.findViewById(R.id.im_icon);
+            RoundedImageView imIcon = view.findViewById(R.id.im_icon);
             if (imIcon != null) {
                 // The root LinearLayout also fills the binding's container field, so a tap on the
                 // root background runs GuildBackClickListener.
                 LinearLayout rootLayout = (LinearLayout) view;
                 missingId = R.id.tv_content;
-                TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+                TextView tvContent = view.findViewById(R.id.tv_content);
                 if (tvContent != null) {
                     return new ThumbnailItemBinding(rootLayout, icClose, imIcon, rootLayout, tvContent);
                 }
@@ -60,7 +61,7 @@ public class GuildPermissionActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Status bar color 0 is fully transparent.
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.security.applock.ui.intruderSelfie;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -67,10 +66,8 @@ public class IntruderSelfieFragment extends BaseFragment {
             // is stored.
             selectItemParams.selection = AppPrefs.getInt("intruder selfie entries", 3);
             selectItemParams.title = getString(R.string.incorrect_password_entries);
-            String string = getString(R.string.save);
-            IntruderSelfieSaveListener intruderSelfieSaveListener = IntruderSelfieSaveListener.instance;
-            selectItemParams.positiveText = string;
-            selectItemParams.callback = intruderSelfieSaveListener;
+            selectItemParams.positiveText = getString(R.string.save);
+            selectItemParams.callback = IntruderSelfieSaveListener.instance;
             new SelectItemDialog(selectItemParams).show(getChildFragmentManager(), SelectItemDialog.class.getName());
             return true;
         } else if (itemId != R.id.action_empty) {
@@ -85,7 +82,7 @@ public class IntruderSelfieFragment extends BaseFragment {
             // recycler hidden.
             this.files.clear();
             this.adapter.notifyDataSetChanged();
-            ((RecyclerStatusBinding) this.binding).statusText.setVisibility(0);
+            ((RecyclerStatusBinding) this.binding).statusText.setVisibility(View.VISIBLE);
             ((RecyclerStatusBinding) this.binding).recyclerView.setVisibility(View.GONE);
             return true;
         }
@@ -99,40 +96,39 @@ public class IntruderSelfieFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        File[] listFiles;
-        Context context = getContext();
+        File[] selfieFiles;
         // Selfies are read from the "intruder_selfie" folder under the app's private files
         // directory.
-        File file = new File(context.getFilesDir(), "intruder_selfie");
-        if (!file.exists()) {
-            listFiles = new File[0];
+        File selfieDir = new File(getContext().getFilesDir(), "intruder_selfie");
+        if (!selfieDir.exists()) {
+            selfieFiles = new File[0];
         } else {
             // listFiles returns null if the path is not a directory or cannot be read; the check
             // below covers that case.
-            listFiles = file.listFiles();
+            selfieFiles = selfieDir.listFiles();
         }
         // Only an unreadable folder skips the update; a missing or empty one clears the list and
         // shows the no-data text.
-        if (listFiles != null) {
-            ArrayList arrayList = new ArrayList();
-            for (File file2 : listFiles) {
-                arrayList.add(file2);
+        if (selfieFiles != null) {
+            ArrayList<File> sortedFiles = new ArrayList<>();
+            for (File selfieFile : selfieFiles) {
+                sortedFiles.add(selfieFile);
             }
             // Sorting and then reversing shows the files in the opposite of FileDateComparator's
             // order.
-            Collections.sort(arrayList, FileDateComparator.instance);
-            Collections.reverse(arrayList);
-            if (arrayList.size() == 0) {
-                ((RecyclerStatusBinding) this.binding).statusText.setVisibility(0);
+            Collections.sort(sortedFiles, FileDateComparator.instance);
+            Collections.reverse(sortedFiles);
+            if (sortedFiles.size() == 0) {
+                ((RecyclerStatusBinding) this.binding).statusText.setVisibility(View.VISIBLE);
                 ((RecyclerStatusBinding) this.binding).recyclerView.setVisibility(View.GONE);
             } else {
                 ((RecyclerStatusBinding) this.binding).statusText.setVisibility(View.GONE);
-                ((RecyclerStatusBinding) this.binding).recyclerView.setVisibility(0);
+                ((RecyclerStatusBinding) this.binding).recyclerView.setVisibility(View.VISIBLE);
             }
             // The list is refilled rather than replaced, because the adapter was given this same
             // instance.
             this.files.clear();
-            this.files.addAll(arrayList);
+            this.files.addAll(sortedFiles);
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -144,13 +140,13 @@ public class IntruderSelfieFragment extends BaseFragment {
         int missingId = R.id.prg_loading;
         // Views are looked up in a fixed order, and missingId is updated before each lookup, so
         // the exception names the first view that is absent.
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.prg_loading);
+        ProgressBar progressBar = view.findViewById(R.id.prg_loading);
         if (progressBar != null) {
             missingId = R.id.rcv_data;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_data);
+            RecyclerView recyclerView = view.findViewById(R.id.rcv_data);
             if (recyclerView != null) {
                 missingId = R.id.tv_nodata;
-                AppCompatTextView noDataText = (AppCompatTextView) view.findViewById(R.id.tv_nodata);
+                AppCompatTextView noDataText = view.findViewById(R.id.tv_nodata);
                 if (noDataText != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

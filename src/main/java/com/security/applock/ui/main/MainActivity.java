@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
         if (appBar != null) {
             ToolbarBinding toolbarInclude = ToolbarBinding.bind(appBar);
             DrawerLayout drawerLayout = (DrawerLayout) view;
-            NavigationView navigationView = (NavigationView) view.findViewById(R.id.nav_view);
+            NavigationView navigationView = view.findViewById(R.id.nav_view);
             if (navigationView != null) {
                 return new DrawerNavBinding(drawerLayout, toolbarInclude, drawerLayout, navigationView);
             }

@@ -37,9 +37,9 @@ public class PasswordActivity extends BaseActivity {
                     || getIntent().getAction().contains("action check pattern code switch")
                     || getIntent().getAction().contains("action check pin code switch");
         }
-        boolean isFistSetupPass = false;
+        boolean isFirstSetupPass = false;
         if (getIntent() != null) {
-            isFistSetupPass = getIntent().getBooleanExtra("first setup pass", false);
+            isFirstSetupPass = getIntent().getBooleanExtra("first setup pass", false);
         }
         setSupportActionBar(((PasswordActivityBinding) binding).toolbar);
         getSupportActionBar().setElevation(0);

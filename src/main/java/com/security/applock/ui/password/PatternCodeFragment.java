@@ -54,23 +54,23 @@ public class PatternCodeFragment extends BaseFragment {
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_pattern_code, container, false);
         int id = R.id.ll_content;
-        ConstraintLayout content = (ConstraintLayout) view.findViewById(R.id.ll_content);
+        ConstraintLayout content = view.findViewById(R.id.ll_content);
         if (content != null) {
             id = R.id.ll_header;
-            FrameLayout header = (FrameLayout) view.findViewById(R.id.ll_header);
+            FrameLayout header = view.findViewById(R.id.ll_header);
             if (header != null) {
                 id = R.id.ll_header_lockview;
                 View headerLockView = view.findViewById(R.id.ll_header_lockview);
                 if (headerLockView != null) {
                     MenuItemBinding includedBar = MenuItemBinding.bind(headerLockView);
                     id = R.id.pattern_code;
-                    PatternLockView patternLockView = (PatternLockView) view.findViewById(R.id.pattern_code);
+                    PatternLockView patternLockView = view.findViewById(R.id.pattern_code);
                     if (patternLockView != null) {
                         id = R.id.textureview;
-                        TextureView textureView = (TextureView) view.findViewById(R.id.textureview);
+                        TextureView textureView = view.findViewById(R.id.textureview);
                         if (textureView != null) {
                             id = R.id.tv_forgot_password;
-                            AppCompatTextView forgotPassword = (AppCompatTextView) view.findViewById(R.id.tv_forgot_password);
+                            AppCompatTextView forgotPassword = view.findViewById(R.id.tv_forgot_password);
                             if (forgotPassword != null) {
                                 return new PatternTextureBinding((ConstraintLayout) view, content, header, includedBar,
                                         patternLockView, textureView, forgotPassword);
@@ -178,8 +178,7 @@ public class PatternCodeFragment extends BaseFragment {
             int attemptLimit = AppPrefs.getInt("intruder selfie entries", 3);
             wrongAttempts++;
             if (wrongAttempts >= attemptLimit) {
-                Thread thread = new Thread(new SavePatternTask(this, pattern));
-                thread.start();
+                new Thread(new SavePatternTask(this, pattern)).start();
                 wrongAttempts = 0;
             }
         }

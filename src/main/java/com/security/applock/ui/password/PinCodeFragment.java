@@ -238,11 +238,11 @@ public class PinCodeFragment extends BaseFragment<PinKeypadTextureBinding> {
     public final void onWrongPin(String pin) {
         ((PinKeypadTextureBinding) binding).forgotPasswordText.setVisibility(View.VISIBLE);
         if (AppPrefs.getBoolean("intruder selfie ", false)) {
-            int INTRUDER_ATTEMPTS = AppPrefs.getInt("intruder selfie entries", 3);
+            int attemptLimit = AppPrefs.getInt("intruder selfie entries", 3);
             wrongAttempts++;
             // The count is a field of this fragment, so it starts over at 0 whenever the fragment
             // is recreated.
-            if (wrongAttempts >= INTRUDER_ATTEMPTS) {
+            if (wrongAttempts >= attemptLimit) {
                 // SavePinTask receives the rejected PIN and runs on its own thread, off the UI
                 // thread.
                 new Thread(new SavePinTask(this, pin)).start();

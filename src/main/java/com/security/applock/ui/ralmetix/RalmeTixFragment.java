@@ -40,10 +40,10 @@ public class RalmeTixFragment extends BaseFragment {
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_app_mask, viewGroup, false);
         int missingId = R.id.rcvRalmeTix;
-        RecyclerView rcvRalmeTix = (RecyclerView) view.findViewById(R.id.rcvRalmeTix);
+        RecyclerView rcvRalmeTix = view.findViewById(R.id.rcvRalmeTix);
         if (rcvRalmeTix != null) {
             missingId = R.id.tvSave;
-            AppCompatTextView tvSave = (AppCompatTextView) view.findViewById(R.id.tvSave);
+            AppCompatTextView tvSave = view.findViewById(R.id.tvSave);
             if (tvSave != null) {
                 return new FrameRecyclerBinding((FrameLayout) view, rcvRalmeTix, tvSave);
             }

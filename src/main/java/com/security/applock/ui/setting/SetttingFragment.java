@@ -1,5 +1,6 @@
 package com.security.applock.ui.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -45,37 +46,37 @@ public class SetttingFragment extends BaseFragment {
         // missingId always holds the id being looked up, so when a lookup fails the exception
         // names the first absent view.
         int missingId = R.id.func_advanced_detection;
-        MenuFunction advancedDetection = (MenuFunction) view.findViewById(R.id.func_advanced_detection);
+        MenuFunction advancedDetection = view.findViewById(R.id.func_advanced_detection);
         if (advancedDetection != null) {
             missingId = R.id.func_change_password;
-            MenuFunction changePassword = (MenuFunction) view.findViewById(R.id.func_change_password);
+            MenuFunction changePassword = view.findViewById(R.id.func_change_password);
             if (changePassword != null) {
                 missingId = R.id.func_fingerprint;
-                MenuFunction fingerprint = (MenuFunction) view.findViewById(R.id.func_fingerprint);
+                MenuFunction fingerprint = view.findViewById(R.id.func_fingerprint);
                 if (fingerprint != null) {
                     missingId = R.id.func_hide_pattern;
-                    MenuFunction hidePattern = (MenuFunction) view.findViewById(R.id.func_hide_pattern);
+                    MenuFunction hidePattern = view.findViewById(R.id.func_hide_pattern);
                     if (hidePattern != null) {
                         missingId = R.id.func_intruder_selfie;
-                        MenuFunction intruderSelfie = (MenuFunction) view.findViewById(R.id.func_intruder_selfie);
+                        MenuFunction intruderSelfie = view.findViewById(R.id.func_intruder_selfie);
                         if (intruderSelfie != null) {
                             missingId = R.id.func_language;
-                            MenuFunction language = (MenuFunction) view.findViewById(R.id.func_language);
+                            MenuFunction language = view.findViewById(R.id.func_language);
                             if (language != null) {
                                 missingId = R.id.func_limit_time;
-                                MenuFunction limitTime = (MenuFunction) view.findViewById(R.id.func_limit_time);
+                                MenuFunction limitTime = view.findViewById(R.id.func_limit_time);
                                 if (limitTime != null) {
                                     missingId = R.id.func_lock_new_app;
-                                    MenuFunction lockNewApp = (MenuFunction) view.findViewById(R.id.func_lock_new_app);
+                                    MenuFunction lockNewApp = view.findViewById(R.id.func_lock_new_app);
                                     if (lockNewApp != null) {
                                         missingId = R.id.func_rate;
-                                        MenuFunction rate = (MenuFunction) view.findViewById(R.id.func_rate);
+                                        MenuFunction rate = view.findViewById(R.id.func_rate);
                                         if (rate != null) {
                                             missingId = R.id.func_sercurity_question;
-                                            MenuFunction securityQuestion = (MenuFunction) view.findViewById(R.id.func_sercurity_question);
+                                            MenuFunction securityQuestion = view.findViewById(R.id.func_sercurity_question);
                                             if (securityQuestion != null) {
                                                 missingId = R.id.func_switch_password;
-                                                MenuFunction switchPassword = (MenuFunction) view.findViewById(R.id.func_switch_password);
+                                                MenuFunction switchPassword = view.findViewById(R.id.func_switch_password);
                                                 if (switchPassword != null) {
                                                     return new MenuScrollBinding((NestedScrollView) view, advancedDetection, changePassword,
                                                             fingerprint, hidePattern, intruderSelfie, language, limitTime,
@@ -129,12 +130,12 @@ public class SetttingFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Resources resources;
         int titleRes;
         // Only a RESULT_OK (-1) reply to request 511 or 512 refreshes the title. Other results
         // leave the title as it was.
-        if (i2 == -1 && (i == 511 || i == 512)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 511 || requestCode == 512)) {
             MenuFunction menuFunction = ((MenuScrollBinding) binding).tenthMenu;
             if (AppPrefs.isPatternMode()) {
                 resources = getResources();

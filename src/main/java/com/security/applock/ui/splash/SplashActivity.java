@@ -33,10 +33,10 @@ public class SplashActivity extends BaseActivity {
         // missingId tracks the view being looked up, so the exception names the first one missing
         // from the layout.
         int missingId = R.id.im_logo;
-        ImageView logoImage = (ImageView) view.findViewById(R.id.im_logo);
+        ImageView logoImage = view.findViewById(R.id.im_logo);
         if (logoImage != null) {
             missingId = R.id.tv_appname;
-            TextView appName = (TextView) view.findViewById(R.id.tv_appname);
+            TextView appName = view.findViewById(R.id.tv_appname);
             if (appName != null) {
                 return new RelativeItemBinding((RelativeLayout) view, logoImage, appName);
             }
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
             // The extra and the action tell PasswordActivity this is the initial setup.
             intent.putExtra("first setup pass", true);
             intent.setAction("action set up pattern code");
-            intent.setFlags(805306368);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivityWithLog(this, intent);
         } else {
             startActivityWithLog(this, new Intent(this, MainActivity.class));

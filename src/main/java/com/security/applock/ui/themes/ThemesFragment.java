@@ -33,10 +33,10 @@ public class ThemesFragment extends BaseFragment {
         // missingId tracks the view being looked up, so the exception names the first one missing
         // from the layout.
         int missingId = R.id.rcvTheme;
-        RecyclerView themeList = (RecyclerView) view.findViewById(R.id.rcvTheme);
+        RecyclerView themeList = view.findViewById(R.id.rcvTheme);
         if (themeList != null) {
             missingId = R.id.tvSave;
-            AppCompatTextView saveText = (AppCompatTextView) view.findViewById(R.id.tvSave);
+            AppCompatTextView saveText = view.findViewById(R.id.tvSave);
             if (saveText != null) {
                 return new FrameListBinding((FrameLayout) view, themeList, saveText);
             }
@@ -64,17 +64,17 @@ public class ThemesFragment extends BaseFragment {
         // PatternLockLayout.setInforApplication compares the stored value against
         // bg_theme_defatult and bg_theme_blur, so renaming or removing either changes how the lock
         // screen is drawn.
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(R.drawable.bg_theme_defatult);
-        arrayList.add(R.drawable.bg_theme_blur);
-        arrayList.add(R.drawable.bg_theme_1);
-        arrayList.add(R.drawable.bg_theme_2);
-        arrayList.add(R.drawable.bg_theme_3);
-        arrayList.add(R.drawable.bg_theme_4);
-        arrayList.add(R.drawable.bg_theme_5);
-        arrayList.add(R.drawable.bg_theme_6);
+        ArrayList<Integer> themeResIds = new ArrayList<>();
+        themeResIds.add(R.drawable.bg_theme_defatult);
+        themeResIds.add(R.drawable.bg_theme_blur);
+        themeResIds.add(R.drawable.bg_theme_1);
+        themeResIds.add(R.drawable.bg_theme_2);
+        themeResIds.add(R.drawable.bg_theme_3);
+        themeResIds.add(R.drawable.bg_theme_4);
+        themeResIds.add(R.drawable.bg_theme_5);
+        themeResIds.add(R.drawable.bg_theme_6);
         // When nothing is stored yet, bg_theme_defatult is taken as the selected theme.
-        themeAdapter = new ThemesAdapter(context, arrayList, AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult));
+        themeAdapter = new ThemesAdapter(context, themeResIds, AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult));
         ((FrameListBinding) binding).list.setAdapter(themeAdapter);
     }
 }
