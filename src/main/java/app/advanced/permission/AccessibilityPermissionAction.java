@@ -25,11 +25,10 @@ public final class AccessibilityPermissionAction implements MenuFunction.OnSelec
     @Override
     public final void onSelected() {
         FragmentAdvancedProtection advanced = fragment;
-        ServiceUtil serviceUtil = ServiceUtil.getInstance(advanced.getActivity());
 
         // A running monitor service goes straight to the accessibility settings screen. Otherwise
         // a dialog is shown first.
-        if (serviceUtil.isRunning(AccessibilityServiceMarker.class)) {
+        if (ServiceUtil.getInstance(advanced.getActivity()).isRunning(AccessibilityServiceMarker.class)) {
             AppState.getInstance().skipNextCheck = true;
             // Request code 1111 identifies this launch when the result comes back to the fragment.
             safeStartActivityForResult(advanced,
@@ -44,10 +43,8 @@ public final class AccessibilityPermissionAction implements MenuFunction.OnSelec
         Objects.requireNonNull(activity);
         PermissionDialog.PermissionParams params = new PermissionDialog.PermissionParams();
         params.permissionAction = "android.settings.ACCESSIBILITY_SETTINGS";
-        String navigatedText = activity.getString(R.string.grant_now);
-        GrantClickListener grantClickListener = new GrantClickListener(activity);
-        params.positiveText = navigatedText;
-        params.callback = grantClickListener;
+        params.positiveText = activity.getString(R.string.grant_now);
+        params.callback = new GrantClickListener(activity);
         // The dialog class name is the fragment-manager tag for this dialog.
         new PermissionDialog(params).show(activity.getSupportFragmentManager(), PermissionDialog.class.getName());
     }

@@ -33,8 +33,8 @@ public final class OpenAppDetailsTask implements Callable {
         return null;
     }
 
-    public OpenAppDetailsTask (FragmentAdvancedProtection f) {
-        this.fragment = f;
+    public OpenAppDetailsTask (FragmentAdvancedProtection fragment) {
+        this.fragment = fragment;
     }
 
     // Logs the call, then starts the activity unless the intent is null.

@@ -23,7 +23,7 @@ public final class OverlayPermissionAction implements MenuFunction.OnSelectListe
         FragmentAdvancedProtection advanced = this.fragment;
         // Settings.canDrawOverlays exists only from API 23; the short-circuit keeps older devices
         // on the activity's overlay request.
-        if ( Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(advanced.getActivity())) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(advanced.getActivity())) {
             AppState.getInstance().skipNextCheck = true;
             Intent intent =new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                   Uri.parse(Analytics.builder("package:").append(advanced.getActivity().getPackageName()).toString()));
@@ -36,8 +36,8 @@ public final class OverlayPermissionAction implements MenuFunction.OnSelectListe
         }
     }
 
-    public OverlayPermissionAction (FragmentAdvancedProtection f){
-        this.fragment = f;
+    public OverlayPermissionAction (FragmentAdvancedProtection fragment){
+        this.fragment = fragment;
     }
 
     // Logs the call, then starts the activity for a result unless the intent is null.

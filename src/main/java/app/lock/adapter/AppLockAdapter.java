@@ -1,7 +1,6 @@
 package app.lock.adapter;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +37,9 @@ public class AppLockAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         CommLockInfo info = appList.get(position);
-        TextView name = viewHolder.name;
-        SwitchCompat switchKey = viewHolder.switchView;
-        ImageView icon = viewHolder.icon;
-        name.setText(packageManager.getApplicationLabel(info.getAppInfo()));
-        switchKey.setChecked(info.isLocked());
-        ApplicationInfo applicationInfo = info.getAppInfo();
-        icon.setImageDrawable(packageManager.getApplicationIcon(applicationInfo));
+        viewHolder.name.setText(packageManager.getApplicationLabel(info.getAppInfo()));
+        viewHolder.switchView.setChecked(info.isLocked());
+        viewHolder.icon.setImageDrawable(packageManager.getApplicationIcon(info.getAppInfo()));
         viewHolder.switchView.setOnClickListener(new AppLockCheckListener(this, viewHolder, info, position));
     }
 

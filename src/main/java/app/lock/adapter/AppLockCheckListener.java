@@ -1,7 +1,6 @@
 package app.lock.adapter;
 
 import android.view.View;
-import android.widget.CompoundButton;
 
 import com.lorvono.indianantivirus.lock.model.CommLockInfo;
 
@@ -24,18 +23,17 @@ public class AppLockCheckListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         AppLockAdapter adapter = this.adapter;
-        CompoundButton switchCompat = this.holder.switchView;
-        CommLockInfo toDoInfo = info;
+        CommLockInfo lockInfo = info;
         int position = this.position;
         Objects.requireNonNull(adapter);
-        if (switchCompat.isChecked()) {
-            toDoInfo.setLocked(true);
-            adapter.lockStore.setAppLocked(toDoInfo.getPackageName(), true);
+        if (this.holder.switchView.isChecked()) {
+            lockInfo.setLocked(true);
+            adapter.lockStore.setAppLocked(lockInfo.getPackageName(), true);
             adapter.notifyItemChanged(position);
 
         } else {
-            toDoInfo.setLocked(false);
-            adapter.lockStore.setAppLocked(toDoInfo.getPackageName(), false);
+            lockInfo.setLocked(false);
+            adapter.lockStore.setAppLocked(lockInfo.getPackageName(), false);
             adapter.notifyItemChanged(position);
         }
     }

@@ -23,19 +23,18 @@ public class AutoTimeClickListener implements View.OnClickListener{
         AutoTimeAdapter adapter = this.adapter;
         if (adapter.listener != null) {
             int position = this.position;
-            int size = adapter.times.size();
-            boolean poss = true;
+            boolean isLast = true;
             AutoTimeAdapter.OnTimeSelectListener onTimeSelectListener;
             LockAutoTime autoTime;
-            if (position == size - 1) {
+            if (position == adapter.times.size() - 1) {
                 onTimeSelectListener = this.adapter.listener;
                 autoTime = this.time;
             } else {
                 onTimeSelectListener = this.adapter.listener;
                 autoTime = this.time;
-                poss = false;
+                isLast = false;
             }
-            ((AutoTimeSelectCallback) onTimeSelectListener).onTimeSelected(autoTime, poss);
+            ((AutoTimeSelectCallback) onTimeSelectListener).onTimeSelected(autoTime, isLast);
         }
 
     }

@@ -32,27 +32,25 @@ public final class AnswerSubmitClickListener implements View.OnClickListener {
         if (activity.answerInput.getText().toString().isEmpty()) {
             Toast.makeText(activity, activity.getString(R.string.answer_blank), Toast.LENGTH_LONG).show();
         } else {
-            int questionString = 0;
+            int questionResId = 0;
             StringBuilder stringBuilder = new StringBuilder();
             switch (activity.questionId) {
-                case R.id.password_question_01: questionString = R.string.password_question_01; break;
-                case R.id.password_question_02: questionString = R.string.password_question_02; break;
-                case R.id.password_question_03: questionString = R.string.password_question_03; break;
-                case R.id.password_question_04: questionString = R.string.password_question_04; break;
-                case R.id.password_question_05: questionString = R.string.password_question_05; break;
-                case R.id.password_question_06: questionString = R.string.password_question_06; break;
-                case R.id.password_question_07: questionString = R.string.password_question_07; break;
-                case R.id.password_question_08: questionString = R.string.password_question_08; break;
-                case R.id.password_question_09: questionString = R.string.password_question_09; break;
+                case R.id.password_question_01: questionResId = R.string.password_question_01; break;
+                case R.id.password_question_02: questionResId = R.string.password_question_02; break;
+                case R.id.password_question_03: questionResId = R.string.password_question_03; break;
+                case R.id.password_question_04: questionResId = R.string.password_question_04; break;
+                case R.id.password_question_05: questionResId = R.string.password_question_05; break;
+                case R.id.password_question_06: questionResId = R.string.password_question_06; break;
+                case R.id.password_question_07: questionResId = R.string.password_question_07; break;
+                case R.id.password_question_08: questionResId = R.string.password_question_08; break;
+                case R.id.password_question_09: questionResId = R.string.password_question_09; break;
             }
 
             // The question text is always resolved in English before it is combined with the answer
-            String languageN = String.valueOf(Locale.ENGLISH);
             Configuration conf = new Configuration(activity.getResources().getConfiguration());
-            conf.setLocale(new Locale(languageN));
-            Context localeContext;
-            localeContext = activity.createConfigurationContext(conf);
-            String englishAnswer = stringBuilder.append(localeContext.getResources().getString(questionString)).append(activity.answerInput.getText().toString()).toString();
+            conf.setLocale(new Locale(String.valueOf(Locale.ENGLISH)));
+            Context localeContext = activity.createConfigurationContext(conf);
+            String englishAnswer = stringBuilder.append(localeContext.getResources().getString(questionResId)).append(activity.answerInput.getText().toString()).toString();
 
             if (SecuritySettingActivity.Mode.SET_PASS == activity.mode) {
                 String hashedAnswer = AppUtils.md5(englishAnswer);

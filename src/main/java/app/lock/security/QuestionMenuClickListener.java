@@ -1,6 +1,5 @@
 package app.lock.security;
 
-import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -24,8 +23,7 @@ public final class QuestionMenuClickListener implements View.OnClickListener{
         Objects.requireNonNull(activity);
         AppUtils.hideKeyboard(activity);
         PopupMenu popup = new PopupMenu(activity, activity.questionButton);
-        MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(R.menu.password_question_menu, popup.getMenu());
+        popup.getMenuInflater().inflate(R.menu.password_question_menu, popup.getMenu());
         popup.setOnMenuItemClickListener(new SecurityMenuItemListener(activity));
         popup.show();
 

@@ -1,5 +1,6 @@
 package app.password.listener;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.lorvono.indianantivirus.R;
@@ -21,13 +22,11 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
     // Returns 0 when the first entry was recorded, 1 when accepted, 2 when rejected
     @Override
     public final int onPatternComplete(PatternLockView.PatternInputEvent event) {
-        String action = fragment.action;
-
         String enteredPattern = event.pattern;
 
         // The fragment's action string picks the flow; any unknown action falls to the default
         // unlock check against the saved pattern.
-        switch (action) {
+        switch (fragment.action) {
             case "action set up pattern code":
                 // Two-step setup: while patternConfirmed is false the entry goes to
                 // onPatternEntered and returns 0, and after that the next entry must equal
@@ -65,8 +64,8 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                     if (enteredPattern.equals(fragment.firstPattern)) {
                         AppPrefs.setPatternCode(enteredPattern);
                         fragment.showToast(fragment.getResources().getString(R.string.message_change_pattern_code_success));
-                        // -1 is Activity.RESULT_OK, which tells the caller the change succeeded.
-                        fragment.requireActivity().setResult(-1);
+                        // RESULT_OK tells the caller the change succeeded.
+                        fragment.requireActivity().setResult(Activity.RESULT_OK);
                         fragment.requireActivity().finish();
                         return 1;
                     } else {
@@ -88,7 +87,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                     if (enteredPattern.equals(fragment.firstPattern)) {
                         AppPrefs.setPatternCode(enteredPattern);
                         fragment.showToast(fragment.getResources().getString(R.string.message_confirm_pattern_code_success));
-                        fragment.requireActivity().setResult(-1);
+                        fragment.requireActivity().setResult(Activity.RESULT_OK);
                         fragment.requireActivity().finish();
                         return 1;
                     }
@@ -99,8 +98,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                     return 0;
                 }
             case "action check pattern code switch":
-                String savedPattern = AppPrefs.getPatternCode();
-                if (enteredPattern.equals(savedPattern)) {
+                if (enteredPattern.equals(AppPrefs.getPatternCode())) {
                     // Marks the app unlocked before moving on to the pin screen for the switch.
                     AppState.getInstance().skipNextCheck = true;
 
@@ -110,8 +108,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                 fragment.onPatternFailed(enteredPattern);
                 return 2;
             case "action check password from service":
-                String storedPin = AppPrefs.getPatternCode();
-                if (enteredPattern.equals(storedPin)) {
+                if (enteredPattern.equals(AppPrefs.getPatternCode())) {
                     AppState.getInstance().skipNextCheck = true;
                     // finishAffinity closes every activity in this task, not just this one.
                     fragment.requireActivity().finishAffinity();
@@ -120,8 +117,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                 fragment.onPatternFailed(enteredPattern);
                 return 2;
             case "action check password anti theft":
-                String currentPin = AppPrefs.getPatternCode();
-                if (enteredPattern.equals(currentPin)) {
+                if (enteredPattern.equals(AppPrefs.getPatternCode())) {
                     // On success the fragment handles everything; AppState is not touched here.
                     fragment.onUnlockSuccess();
                     return 1;
@@ -129,10 +125,9 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                 fragment.onPatternFailed(enteredPattern);
                 return 2;
             default:
-                String defaultPattern = AppPrefs.getPatternCode();
-                if (enteredPattern.equals(defaultPattern)) {
+                if (enteredPattern.equals(AppPrefs.getPatternCode())) {
                     AppState.getInstance().skipNextCheck = true;
-                    fragment.requireActivity().setResult(-1);
+                    fragment.requireActivity().setResult(Activity.RESULT_OK);
                     fragment.requireActivity().finish();
                     return 1;
                 }

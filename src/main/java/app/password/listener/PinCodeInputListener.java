@@ -16,10 +16,8 @@ public final class PinCodeInputListener implements PinView.PinInputCallback {
 
     @Override
     public final void onPinComplete(String enteredPin) {
-        String action = fragment.intentAction;
-
         // The action string picks the flow; any unknown action goes to fragment.checkPin.
-        switch (action) {
+        switch (fragment.intentAction) {
             case "action change pin code":
                 if (enteredPin.equals(AppPrefs.getPinCode())) {
                     // Rewriting the intent action and rebuilding the views switches this screen
@@ -32,8 +30,7 @@ public final class PinCodeInputListener implements PinView.PinInputCallback {
                 break;
 
             case "action check pin code switch":
-                String correctPin = AppPrefs.getPinCode();
-                if (enteredPin.equals(correctPin)) {
+                if (enteredPin.equals(AppPrefs.getPinCode())) {
                     // A correct pin moves on to the pattern screen for the switch.
                     fragment.navigateTo(R.id.action_nav_pin_code_to_nav_pattern_code);
                     fragment.showToast(fragment.getResources().getString(R.string.message_confirm_pin_code_success));

@@ -131,7 +131,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     public void requestCameraPermission(Callable<Void> callback) {
         grantedCallback = callback;
         // Below API 23 permissions are granted at install, so the callback runs at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 PermissionDialog.PermissionParams permissionParams = new PermissionDialog.PermissionParams();
@@ -156,7 +156,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
      */
     public void requestStoragePermission(Callable<Void> callback) {
         grantedCallback = callback;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The dialog appears if either storage permission is missing; the action then asks for
             // both.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)

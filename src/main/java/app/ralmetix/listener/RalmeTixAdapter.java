@@ -40,28 +40,26 @@ public class RalmeTixAdapter extends BaseListAdapter<RalmeTixItem> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_app_mask, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_app_mask, parent, false);
         // The inflated root is the clickable item layout itself.
-        ConstraintLayout itemLayout = (ConstraintLayout) inflate;
+        ConstraintLayout itemLayout = (ConstraintLayout) view;
         // missingId follows each lookup in order (icon, radio button, label), so the exception
         // names the first view that is not found.
         int missingId = R.id.imv_icon;
-        ImageView icon = inflate.findViewById(R.id.imv_icon);
+        ImageView icon = view.findViewById(R.id.imv_icon);
         if (icon != null) {
             missingId = R.id.rb;
-            RadioButton radioButton = inflate.findViewById(R.id.rb);
+            RadioButton radioButton = view.findViewById(R.id.rb);
             if (radioButton != null) {
                 missingId = R.id.tv_name;
-                AppCompatTextView label = inflate.findViewById(R.id.tv_name);
+                AppCompatTextView label = view.findViewById(R.id.tv_name);
                 if (label != null) {
                     // Root and itemLayout are the same view, passed in twice.
-                    ConstraintRadioBinding constraintRadioBinding = new ConstraintRadioBinding((ConstraintLayout) inflate, itemLayout, icon, radioButton, label);
-                    return new RalmeTixViewHolder(constraintRadioBinding);
+                    return new RalmeTixViewHolder(new ConstraintRadioBinding((ConstraintLayout) view, itemLayout, icon, radioButton, label));
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public RalmeTixAdapter(Context context, List<RalmeTixItem> items, int selectedPosition) {
@@ -75,9 +73,9 @@ public class RalmeTixAdapter extends BaseListAdapter<RalmeTixItem> {
     public class RalmeTixViewHolder extends RecyclerView.ViewHolder {
         public ConstraintRadioBinding binding;
 
-        public RalmeTixViewHolder(ConstraintRadioBinding bin) {
-            super(bin.rootView);
-            this.binding = bin;
+        public RalmeTixViewHolder(ConstraintRadioBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
         }
 
         // The adapter this holder belongs to.

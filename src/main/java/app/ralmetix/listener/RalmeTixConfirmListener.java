@@ -25,10 +25,9 @@ public final class RalmeTixConfirmListener implements DialogInterface.OnClickLis
         // The saved value is the selected item id, stored under "setting value app mask".
         AppPrefs.putInt("setting value app mask", fragment.adapter.selectedPosition);
 
-        ServiceUtil serviceUtil = ServiceUtil.getInstance(fragment.getActivity());
         // AntiTheftService is only told to update if it is already running. It is never started
         // from here.
-        if(serviceUtil.isRunning(AntiTheftService.class)){
+        if(ServiceUtil.getInstance(fragment.getActivity()).isRunning(AntiTheftService.class)){
             Intent intent = new Intent(fragment.getActivity(), AntiTheftService.class);
             intent.setAction("update app mask");
             fragment.getActivity().startService(intent);

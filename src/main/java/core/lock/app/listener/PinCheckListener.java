@@ -19,15 +19,15 @@ public final class PinCheckListener implements PinView.PinInputCallback {
 
     @Override
     public final void onPinComplete(String pin) {
-        boolean right = pin.equals(AppPrefs.getPinCode());
-        if (!right) {
+        boolean correct = pin.equals(AppPrefs.getPinCode());
+        if (!correct) {
             layout.binding.titleText.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.Shake).duration(700).playOn(layout.lockViewBinding.message);
             layout.binding.pinView.showError();
         }
         layout.binding.pinView.setText("");
         if (layout.listener != null) {
-            ((LockStateHandler) layout.listener).setState(right ? LockStateHandler.STATE_UNLOCKED : LockStateHandler.STATE_WRONG, pin);
+            ((LockStateHandler) layout.listener).setState(correct ? LockStateHandler.STATE_UNLOCKED : LockStateHandler.STATE_WRONG, pin);
         }
     }
 }
