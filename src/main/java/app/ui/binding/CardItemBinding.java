@@ -29,10 +29,10 @@ public final class CardItemBinding implements ViewBinding {
      * Arguments run root, image, title, subtitle. The two TextViews are told apart only by
      * position, so swapping them swaps the texts.
      */
-    public CardItemBinding(@NonNull CardView cardView, @NonNull RoundedImageView roundedImageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = cardView;
-        this.image = roundedImageView;
-        this.title = textView;
-        this.subtitle = textView2;
+    public CardItemBinding(@NonNull CardView rootView, @NonNull RoundedImageView image, @NonNull TextView title, @NonNull TextView subtitle) {
+        this.rootView = rootView;
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 }

@@ -29,10 +29,10 @@ public final class CheckBoxItemBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public CheckBoxItemBinding(@NonNull LinearLayout linearLayout, @NonNull CheckBox checkBox, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = linearLayout;
+    public CheckBoxItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox, @NonNull ImageView icon, @NonNull TextView text) {
+        this.rootView = rootView;
         this.checkBox = checkBox;
-        this.icon = imageView;
-        this.text = textView;
+        this.icon = icon;
+        this.text = text;
     }
 }

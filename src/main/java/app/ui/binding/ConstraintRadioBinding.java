@@ -31,11 +31,11 @@ public final class ConstraintRadioBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public ConstraintRadioBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RadioButton radioButton, @NonNull AppCompatTextView appCompatTextView) {
-        this.rootView = constraintLayout;
-        this.itemLayout = constraintLayout2;
-        this.icon = imageView;
+    public ConstraintRadioBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout itemLayout, @NonNull ImageView icon, @NonNull RadioButton radioButton, @NonNull AppCompatTextView label) {
+        this.rootView = rootView;
+        this.itemLayout = itemLayout;
+        this.icon = icon;
         this.radioButton = radioButton;
-        this.label = appCompatTextView;
+        this.label = label;
     }
 }

@@ -26,9 +26,9 @@ public final class FrameListBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public FrameListBinding(@NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView appCompatTextView) {
-        this.rootView = frameLayout;
-        this.list = recyclerView;
-        this.label = appCompatTextView;
+    public FrameListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull AppCompatTextView label) {
+        this.rootView = rootView;
+        this.list = list;
+        this.label = label;
     }
 }

@@ -30,32 +30,32 @@ public final class MenuItemBinding implements ViewBinding {
      * The first image argument becomes menuIcon (im_menu in bind) and the second becomes icon
      * (imv_icon).
      */
-    public MenuItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatTextView appCompatTextView) {
-        this.rootView = constraintLayout;
-        this.menuIcon = appCompatImageView;
-        this.icon = appCompatImageView2;
-        this.message = appCompatTextView;
+    public MenuItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView menuIcon, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView message) {
+        this.rootView = rootView;
+        this.menuIcon = menuIcon;
+        this.icon = icon;
+        this.message = message;
     }
 
     @NonNull
     public static MenuItemBinding bind(@NonNull View view) {
-        // i always holds the ID being looked up, so the exception below names the first view that
+        // id always holds the ID being looked up, so the exception below names the first view that
         // was not found.
-        int i = R.id.im_menu;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.im_menu);
-        if (appCompatImageView != null) {
-            i = R.id.imv_icon;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.imv_icon);
-            if (appCompatImageView2 != null) {
-                i = R.id.tv_message;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tv_message);
-                if (appCompatTextView != null) {
+        int id = R.id.im_menu;
+        AppCompatImageView menuIcon = (AppCompatImageView) view.findViewById(R.id.im_menu);
+        if (menuIcon != null) {
+            id = R.id.imv_icon;
+            AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.imv_icon);
+            if (icon != null) {
+                id = R.id.tv_message;
+                AppCompatTextView message = (AppCompatTextView) view.findViewById(R.id.tv_message);
+                if (message != null) {
                     // The root must itself be a ConstraintLayout. Any other root type fails this
                     // cast with ClassCastException.
-                    return new MenuItemBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2, appCompatTextView);
+                    return new MenuItemBinding((ConstraintLayout) view, menuIcon, icon, message);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

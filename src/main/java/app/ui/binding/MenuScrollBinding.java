@@ -43,19 +43,19 @@ public final class MenuScrollBinding implements ViewBinding {
     }
 
     // The ninth menu function is passed in but not kept.
-    public MenuScrollBinding(@NonNull NestedScrollView nestedScrollView, @NonNull MenuFunction menuFunction, @NonNull MenuFunction menuFunction2, @NonNull MenuFunction menuFunction3, @NonNull MenuFunction menuFunction4, @NonNull MenuFunction menuFunction5, @NonNull MenuFunction menuFunction6, @NonNull MenuFunction menuFunction7, @NonNull MenuFunction menuFunction8, @NonNull MenuFunction menuFunction9, @NonNull MenuFunction menuFunction10, @NonNull MenuFunction menuFunction11) {
-        this.rootView = nestedScrollView;
-        this.firstMenu = menuFunction;
-        this.secondMenu = menuFunction2;
-        this.thirdMenu = menuFunction3;
-        this.fourthMenu = menuFunction4;
-        this.fifthMenu = menuFunction5;
-        this.sixthMenu = menuFunction6;
-        this.seventhMenu = menuFunction7;
-        this.eighthMenu = menuFunction8;
+    public MenuScrollBinding(@NonNull NestedScrollView rootView, @NonNull MenuFunction advancedDetection, @NonNull MenuFunction changePassword, @NonNull MenuFunction fingerprint, @NonNull MenuFunction hidePattern, @NonNull MenuFunction intruderSelfie, @NonNull MenuFunction language, @NonNull MenuFunction limitTime, @NonNull MenuFunction lockNewApp, @NonNull MenuFunction rate, @NonNull MenuFunction securityQuestion, @NonNull MenuFunction switchPassword) {
+        this.rootView = rootView;
+        this.firstMenu = advancedDetection;
+        this.secondMenu = changePassword;
+        this.thirdMenu = fingerprint;
+        this.fourthMenu = hidePattern;
+        this.fifthMenu = intruderSelfie;
+        this.sixthMenu = language;
+        this.seventhMenu = limitTime;
+        this.eighthMenu = lockNewApp;
         // From here the field names no longer follow the argument positions. ninthMenu holds the
         // tenth menu argument and tenthMenu holds the eleventh.
-        this.ninthMenu = menuFunction10;
-        this.tenthMenu = menuFunction11;
+        this.ninthMenu = securityQuestion;
+        this.tenthMenu = switchPassword;
     }
 }

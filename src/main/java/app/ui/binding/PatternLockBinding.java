@@ -30,10 +30,10 @@ public final class PatternLockBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public PatternLockBinding(@NonNull ConstraintLayout constraintLayout, @NonNull PatternLockLayout patternLockLayout, @NonNull PinCodeLayout pinCodeLayout, @NonNull TextureView textureView) {
-        this.rootView = constraintLayout;
-        this.patternLock = patternLockLayout;
-        this.pinCode = pinCodeLayout;
+    public PatternLockBinding(@NonNull ConstraintLayout rootView, @NonNull PatternLockLayout patternLock, @NonNull PinCodeLayout pinCode, @NonNull TextureView textureView) {
+        this.rootView = rootView;
+        this.patternLock = patternLock;
+        this.pinCode = pinCode;
         this.textureView = textureView;
     }
 }

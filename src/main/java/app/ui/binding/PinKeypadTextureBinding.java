@@ -88,7 +88,7 @@ public final class PinKeypadTextureBinding implements ViewBinding {
       @NonNull ImageButton backspaceButton, @NonNull ConstraintLayout keypadContainer,
       @NonNull FrameLayout indicatorContainer, @NonNull MenuItemBinding includedBar,
       @NonNull LinearLayout bottomContainer, @NonNull PinView pinView,
-      @NonNull TextureView textureView, @NonNull AppCompatTextView titleText) {
+      @NonNull TextureView textureView, @NonNull AppCompatTextView forgotPasswordText) {
     this.rootView = rootView;
     this.digitButton1 = digitButton1;
     this.digitButton2 = digitButton2;
@@ -104,7 +104,7 @@ public final class PinKeypadTextureBinding implements ViewBinding {
     this.includedBar = includedBar;
     this.pinView = pinView;
     this.textureView = textureView;
-    this.forgotPasswordText = titleText;
+    this.forgotPasswordText = forgotPasswordText;
   }
 
   @Override

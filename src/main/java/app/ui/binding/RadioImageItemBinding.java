@@ -32,11 +32,11 @@ public final class RadioImageItemBinding implements ViewBinding {
      * Arguments run outer root, inner itemLayout, icon, rounded image, radio button. The two
      * ConstraintLayouts are told apart only by position.
      */
-    public RadioImageItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RoundedImageView roundedImageView, @NonNull RadioButton radioButton) {
-        this.rootView = constraintLayout;
-        this.itemLayout = constraintLayout2;
-        this.icon = imageView;
-        this.image = roundedImageView;
+    public RadioImageItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout itemLayout, @NonNull ImageView icon, @NonNull RoundedImageView image, @NonNull RadioButton radioButton) {
+        this.rootView = rootView;
+        this.itemLayout = itemLayout;
+        this.icon = icon;
+        this.image = image;
         this.radioButton = radioButton;
     }
 }

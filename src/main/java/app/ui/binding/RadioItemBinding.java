@@ -22,8 +22,8 @@ public final class RadioItemBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public RadioItemBinding(@NonNull LinearLayout linearLayout, @NonNull RadioButton radioButton) {
-        this.rootView = linearLayout;
+    public RadioItemBinding(@NonNull LinearLayout rootView, @NonNull RadioButton radioButton) {
+        this.rootView = rootView;
         this.radioButton = radioButton;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,8 +44,8 @@ public abstract class BaseDialogFragment<BD extends ViewBinding, B extends Dialo
 
     public abstract void setupContent();
 
-    public BaseDialogFragment(B b) {
-        this.params = b;
+    public BaseDialogFragment(B params) {
+        this.params = params;
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -80,9 +81,9 @@ public abstract class BaseDialogFragment<BD extends ViewBinding, B extends Dialo
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The binding must exist before bindParams and setupContent, because both read views
         // through it. setupContent runs last so it can use what bindParams built.
-        BD createBinding = createBinding();
-        this.binding = createBinding;
-        builder.setView(createBinding.getRoot());
+        BD binding = createBinding();
+        this.binding = binding;
+        builder.setView(binding.getRoot());
         bindParams();
         setupContent();
         return builder.create();
@@ -96,31 +97,28 @@ public abstract class BaseDialogFragment<BD extends ViewBinding, B extends Dialo
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.7f;
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE: the keyboard is shown whenever the window gets
-            // input focus.
-            attributes.softInputMode = 5;
+            // The keyboard is shown whenever the window gets input focus.
+            attributes.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
             window.setAttributes(attributes);
-            B b = this.params;
-            Objects.requireNonNull(b);
+            Objects.requireNonNull(this.params);
             dialog.setCancelable(true);
-            B b2 = this.params;
-            Objects.requireNonNull(b2);
+            Objects.requireNonNull(this.params);
             dialog.setCanceledOnTouchOutside(true);
             // A transparent background means only the inflated layout is drawn, over a 0.7 dim.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
-    public void notifyResult(HashMap<String, Object> hashMap) {
+    public void notifyResult(HashMap<String, Object> result) {
         // A null callback drops the result silently.
         ResultCallback resultCallback = this.params.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(this, hashMap);
+            resultCallback.onResult(this, result);
         }
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void show(@NonNull FragmentManager fragmentManager, @Nullable String str) {
+    public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
         // The passed tag is ignored and the class name is used instead. A second show while an
         // instance with that tag is attached does nothing.
         String simpleName = getClass().getSimpleName();

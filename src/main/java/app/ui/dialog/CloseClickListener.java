@@ -8,8 +8,8 @@ import android.view.View;
 public final class CloseClickListener implements View.OnClickListener {
     public final MessageDialog dialog;
 
-    public CloseClickListener(MessageDialog dialogTag) {
-        this.dialog = dialogTag;
+    public CloseClickListener(MessageDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,9 +11,9 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Only records the tapped row. The language is applied later, when the positive button
         // calls notifyResult.
-        this.dialog.selectedIndex = i;
+        this.dialog.selectedIndex = position;
     }
 }

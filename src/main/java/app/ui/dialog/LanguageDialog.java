@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,20 +50,20 @@ public class LanguageDialog extends BaseDialogFragment {
     @Override // app.ui.dialog.BaseDialogFragment
     public ViewBinding createBinding() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_language, null, false);
-        int i = R.id.rcv_data;
+        int id = R.id.rcv_data;
         ListView listView = (ListView) view.findViewById(R.id.rcv_data);
         if (listView != null) {
-            i = R.id.tv_cancel;
+            id = R.id.tv_cancel;
             Button cancelButton = (Button) view.findViewById(R.id.tv_cancel);
             if (cancelButton != null) {
-                i = R.id.tv_ok;
+                id = R.id.tv_ok;
                 Button okButton = (Button) view.findViewById(R.id.tv_ok);
                 if (okButton != null) {
                     return new ListDialogBinding((LinearLayout) view, listView, cancelButton, okButton);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
@@ -70,10 +71,10 @@ public class LanguageDialog extends BaseDialogFragment {
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
-    public void notifyResult(HashMap hashMap) {
+    public void notifyResult(HashMap result) {
         ResultCallback resultCallback = this.params.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(this, hashMap);
+            resultCallback.onResult(this, result);
         }
         // Runs after the callback, so the callback still sees the current language. selectedIndex
         // must lie within LANGUAGE_CODES, or this throws ArrayIndexOutOfBoundsException.
@@ -83,22 +84,22 @@ public class LanguageDialog extends BaseDialogFragment {
     @Override // app.ui.dialog.BaseDialogFragment
     public void bindParams() {
         super.bindParams();
-        // i stays 0 and is used below as the list divider height.
-        int i = 0;
-        // Mode 4 is MODE_MULTI_PROCESS. With no stored value, the code falls back to "en".
-        String string = getContext().getSharedPreferences(getContext().getPackageName(), 4).getString("KEY_LANGUAGE", "en");
-        int i2 = 0;
+        // dividerHeight stays 0 and is used below as the list divider height.
+        int dividerHeight = 0;
+        // With no stored value, the code falls back to "en".
+        String languageCode = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_MULTI_PROCESS).getString("KEY_LANGUAGE", "en");
+        int index = 0;
         // If the stored code is not in LANGUAGE_CODES, selectedIndex keeps its old value, which is
         // 0 on a new dialog.
         while (true) {
-            String[] strArr = ActivityUtils.LANGUAGE_CODES;
-            if (i2 >= strArr.length) {
+            String[] codes = ActivityUtils.LANGUAGE_CODES;
+            if (index >= codes.length) {
                 break;
-            } else if (string.equals(strArr[i2])) {
-                this.selectedIndex = i2;
+            } else if (languageCode.equals(codes[index])) {
+                this.selectedIndex = index;
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
         // The list then uses single choice mode with the stored language checked, and row taps go
@@ -107,10 +108,10 @@ public class LanguageDialog extends BaseDialogFragment {
             @Override // android.widget.ArrayAdapter, android.widget.Adapter
             @NonNull
             @RequiresApi(api = 21)
-            public View getView(int i3, @Nullable View view, @NonNull ViewGroup viewGroup) {
+            public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                 // Rows from simple_list_item_single_choice are CheckedTextViews, so this cast
                 // holds for the platform layout.
-                CheckedTextView checkedTextView = (CheckedTextView) super.getView(i3, view, viewGroup);
+                CheckedTextView checkedTextView = (CheckedTextView) super.getView(position, convertView, parent);
                 checkedTextView.setTextColor(getContext().getResources().getColor(R.color.color_333333));
                 // setCheckMarkTintList needs API 21, which is why the method carries the
                 // RequiresApi mark.
@@ -119,8 +120,8 @@ public class LanguageDialog extends BaseDialogFragment {
             }
         };
         ((ListDialogBinding) this.binding).listView.setAdapter(this.adapter);
-        ((ListDialogBinding) this.binding).listView.setDividerHeight(i);
-        ((ListDialogBinding) this.binding).listView.setChoiceMode(1);
+        ((ListDialogBinding) this.binding).listView.setDividerHeight(dividerHeight);
+        ((ListDialogBinding) this.binding).listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         ((ListDialogBinding) this.binding).listView.setItemChecked(this.selectedIndex, true);
         ((ListDialogBinding) this.binding).listView.setOnItemClickListener(new ItemSelectListener(this));
     }

@@ -41,16 +41,16 @@ public class MessageDialog extends BaseDialogFragment {
     @Override
     public ViewBinding createBinding() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_message, null, false);
-        int i = R.id.tv_content;
+        int id = R.id.tv_content;
         AppCompatTextView contentView = (AppCompatTextView) view.findViewById(R.id.tv_content);
         if (contentView != null) {
-            i = R.id.tv_positive;
+            id = R.id.tv_positive;
             AppCompatTextView positiveView = (AppCompatTextView) view.findViewById(R.id.tv_positive);
             if (positiveView != null) {
                 return new TwoLineTextBinding((LinearLayout) view, contentView, positiveView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -46,17 +46,17 @@ public class PermissionDialog extends BaseDialogFragment {
         // Inflated without a parent. The root must be a LinearLayout, or the cast below throws
         // ClassCastException.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ask_permission_lock, null, false);
-        // i tracks the ID being looked up, so the exception names the first view that is missing.
-        int i = R.id.img_congratulations;
+        // id tracks the ID being looked up, so the exception names the first view that is missing.
+        int id = R.id.img_congratulations;
         LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.img_congratulations);
         if (animationView != null) {
-            i = R.id.tv_content;
+            id = R.id.tv_content;
             TextView contentView = (TextView) view.findViewById(R.id.tv_content);
             if (contentView != null) {
-                i = R.id.tv_positive;
+                id = R.id.tv_positive;
                 TextView positiveView = (TextView) view.findViewById(R.id.tv_positive);
                 if (positiveView != null) {
-                    i = R.id.tv_title;
+                    id = R.id.tv_title;
                     TextView titleView = (TextView) view.findViewById(R.id.tv_title);
                     if (titleView != null) {
                         return new ProgressInfoBinding((LinearLayout) view, animationView, contentView, positiveView, titleView);
@@ -64,18 +64,17 @@ public class PermissionDialog extends BaseDialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
     public void bindParams() {
         // Runs first so the title and positive button are set before the message.
         super.bindParams();
-        String str = this.permissionParams.permissionAction;
         // A null permissionAction throws NullPointerException at this switch. A value not listed
         // leaves the message as inflated. The keys mix settings intent actions and manifest
         // permission names, so both kinds must match exactly.
-        switch (str) {
+        switch (this.permissionParams.permissionAction) {
             case "android.settings.action.MANAGE_OVERLAY_PERMISSION":
                 ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.overlay_permission));
                 return;

@@ -6,5 +6,5 @@ import java.util.HashMap;
  * Receives the dialog and the result map built on a positive click.
  */
 public interface ResultCallback {
-    void onResult(BaseDialogFragment baseDialogFragment, HashMap<String, Object> hashMap);
+    void onResult(BaseDialogFragment baseDialogFragment, HashMap<String, Object> result);
 }

@@ -48,16 +48,16 @@ public class SelectItemDialog extends BaseDialogFragment {
     @Override // app.ui.dialog.BaseDialogFragment
     public ViewBinding createBinding() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_item, null, false);
-        int i = R.id.im_close;
+        int id = R.id.im_close;
         AppCompatImageView closeView = (AppCompatImageView) view.findViewById(R.id.im_close);
         if (closeView != null) {
-            i = R.id.rcv_data;
+            id = R.id.rcv_data;
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_data);
             if (recyclerView != null) {
-                i = R.id.tv_positive;
+                id = R.id.tv_positive;
                 AppCompatTextView positiveView = (AppCompatTextView) view.findViewById(R.id.tv_positive);
                 if (positiveView != null) {
-                    i = R.id.tv_title;
+                    id = R.id.tv_title;
                     AppCompatTextView titleView = (AppCompatTextView) view.findViewById(R.id.tv_title);
                     if (titleView != null) {
                         return new RecyclerListBinding((LinearLayout) view, closeView, recyclerView, positiveView, titleView);
@@ -65,7 +65,7 @@ public class SelectItemDialog extends BaseDialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
@@ -91,19 +91,18 @@ public class SelectItemDialog extends BaseDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
-        SelectItemParams selectItemParams = this.params3;
-        Objects.requireNonNull(selectItemParams);
+        Objects.requireNonNull(this.params3);
         super.onDestroy();
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
-    public void notifyResult(HashMap hashMap) {
+    public void notifyResult(HashMap result) {
         // The selection is boxed to an Integer in the map. The callback receives the map only
         // after this entry is added.
-        hashMap.put("item save", this.adapter.selection);
+        result.put("item save", this.adapter.selection);
         ResultCallback resultCallback = this.params.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(this, hashMap);
+            resultCallback.onResult(this, result);
         }
     }
 

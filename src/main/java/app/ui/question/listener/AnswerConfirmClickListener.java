@@ -1,7 +1,6 @@
 package app.ui.question.listener;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,18 +28,14 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Resources resources;
-        int i;
-        String str;
+        String message;
         if (TextUtils.isEmpty(((EditTextItemBinding) this.fragment.binding).editText.getText())) {
-            resources = this.fragment.getResources();
-            i = R.string.message_anser_empty;
-            str = resources.getString(i);
+            message = this.fragment.getResources().getString(R.string.message_anser_empty);
         } else {
             if (this.fragment.saveMode) {
-                str = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
-                String obj = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
-                AppPrefs.prefs.edit().putString("question anser", str + "-" + obj).apply();
+                String question = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
+                String answer = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
+                AppPrefs.prefs.edit().putString("question anser", question + "-" + answer).apply();
                 this.fragment.showToast(this.fragment.getString(R.string.message_change_question_anser_success));
                 if (!TextUtils.isEmpty(this.fragment.patternCode)) {
                     AppPrefs.setPatternCode(this.fragment.patternCode);
@@ -52,22 +47,22 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
                 Navigation.findNavController(this.fragment.getView()).navigateUp();
                 return;
             } else {
-                String str2 = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
-                String obj2 = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
+                String question = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
+                String answer = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
                 // Stored as "question-answer".
                 String[] split = AppPrefs.prefs.getString("question anser", "").split("-", 2);
-                boolean matched = split.length > 0 ? split[0].equals(str2) && split[1].equals(obj2) : false;
+                boolean matched = split.length > 0 ? split[0].equals(question) && split[1].equals(answer) : false;
                 if (matched) {
                     if (this.fragment.changeQuestion != 1) {
                         AppState.getInstance().skipNextCheck = true;
-                        Intent intent2 = new Intent(this.fragment.getActivity(), PasswordActivity.class);
-                        intent2.setAction(AppPrefs.isPatternMode() ? "action set up pattern code when change" : "action set up pin code when change");
-                        startActivityForResultSafely(this.fragment, intent2, 3);
+                        Intent intent = new Intent(this.fragment.getActivity(), PasswordActivity.class);
+                        intent.setAction(AppPrefs.isPatternMode() ? "action set up pattern code when change" : "action set up pin code when change");
+                        startActivityForResultSafely(this.fragment, intent, 3);
                         if (AppPrefs.getInt("detection type", 0) != 0) {
                             AppPrefs.putInt("detection type", 0);
-                            Intent intent3 = new Intent(this.fragment.getActivity(), AntiTheftService.class);
-                            intent3.setAction("stop anti theft");
-                            this.fragment.getActivity().startService(intent3);
+                            Intent serviceIntent = new Intent(this.fragment.getActivity(), AntiTheftService.class);
+                            serviceIntent.setAction("stop anti theft");
+                            this.fragment.getActivity().startService(serviceIntent);
                             return;
                         }
                         return;
@@ -76,21 +71,21 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
                     ((EditTextItemBinding) this.fragment.binding).hintText.setText(QuestionList.questions[0]);
                     ((EditTextItemBinding) this.fragment.binding).labelText.setText(this.fragment.getString(R.string.save));
                     this.fragment.saveMode = true;
-                    str = this.fragment.getString(R.string.message_enter_new_question_anser);
+                    message = this.fragment.getString(R.string.message_enter_new_question_anser);
                 } else {
-                    str = this.fragment.getResources().getString(R.string.message_error_question_anser);
+                    message = this.fragment.getResources().getString(R.string.message_error_question_anser);
                 }
             }
         }
-        this.fragment.showToast(str);
+        this.fragment.showToast(message);
     }
 
-    public static void startActivityForResultSafely(Fragment fragment, Intent intent, int i) {
+    public static void startActivityForResultSafely(Fragment fragment, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
         }
-        fragment.startActivityForResult(intent, i);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void startActivitySafely(Fragment fragment, Intent intent) {

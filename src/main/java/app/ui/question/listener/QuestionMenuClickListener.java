@@ -1,6 +1,5 @@
 package app.ui.question.listener;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -19,10 +18,7 @@ public final class QuestionMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionConfirmFragment questionConfirmFragment = this.fragment;
-        Context context = questionConfirmFragment.getContext();
-        QuestionConfirmFragment questionConfirmFragment2 = this.fragment;
-        PopupMenu popupMenu = new PopupMenu(context, ((EditTextItemBinding) questionConfirmFragment2.binding).hintText);
+        PopupMenu popupMenu = new PopupMenu(this.fragment.getContext(), ((EditTextItemBinding) this.fragment.binding).hintText);
         int i = 0;
         while (i < QuestionList.questions.length) {
             popupMenu.getMenu().add(0, i, 0, QuestionList.questions[i]);

@@ -21,7 +21,7 @@ public final class ChangeLanguageCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(BaseDialogFragment baseDialogFragment, HashMap hashMap) {
+    public final void onResult(BaseDialogFragment baseDialogFragment, HashMap result) {
         baseDialogFragment.dismiss();
         AppState.getInstance().skipNextCheck = true;
         this.fragment.requireActivity().recreate();

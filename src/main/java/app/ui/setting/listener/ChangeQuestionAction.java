@@ -15,9 +15,8 @@ public final class ChangeQuestionAction implements MenuFunction.OnSelectListener
 
     @Override
     public final void onSelected() {
-        SetttingFragment setttingFragment = this.fragment;
         Bundle bundle = new Bundle();
         bundle.putInt("change question", 1);
-        setttingFragment.navigateWithArgs(R.id.action_setting_to_question, bundle);
+        this.fragment.navigateWithArgs(R.id.action_setting_to_question, bundle);
     }
 }

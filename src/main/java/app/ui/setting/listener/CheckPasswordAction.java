@@ -34,11 +34,11 @@ public final class CheckPasswordAction implements MenuFunction.OnSelectListener 
         }
     }
 
-    public static void startActivityForResultSafely(Fragment fragment, Intent intent, int i) {
+    public static void startActivityForResultSafely(Fragment fragment, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
         }
-        fragment.startActivityForResult(intent, i);
+        fragment.startActivityForResult(intent, requestCode);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.setting.listener;
 
-import com.security.applock.ui.setting.SetttingFragment;
 import com.security.applock.widget.MenuFunction;
 
 import app.applock.core.prefs.AppPrefs;
@@ -9,8 +8,7 @@ public final class FingerprintSwitchListener implements MenuFunction.OnToggleLis
     public static final FingerprintSwitchListener instance = new FingerprintSwitchListener();
 
     @Override
-    public final void onToggle(boolean z) {
-        int i = SetttingFragment.initialValue;
-        AppPrefs.putBoolean("fingerprint unlock", z);
+    public final void onToggle(boolean checked) {
+        AppPrefs.putBoolean("fingerprint unlock", checked);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.setting.listener;
 
-import com.security.applock.ui.setting.SetttingFragment;
 import com.security.applock.widget.MenuFunction;
 
 import app.applock.core.prefs.AppPrefs;
@@ -9,8 +8,7 @@ public final class HidePatternSwitchListener implements MenuFunction.OnToggleLis
     public static final HidePatternSwitchListener instance = new HidePatternSwitchListener();
 
     @Override
-    public final void onToggle(boolean z) {
-        int i = SetttingFragment.initialValue;
-        AppPrefs.putBoolean("hide pattern ", z);
+    public final void onToggle(boolean checked) {
+        AppPrefs.putBoolean("hide pattern ", checked);
     }
 }

@@ -14,8 +14,8 @@ public final class IntruderSelfieSwitchListener implements MenuFunction.OnToggle
     }
 
     @Override
-    public final void onToggle(boolean z) {
-        if (!z) {
+    public final void onToggle(boolean checked) {
+        if (!checked) {
             AppPrefs.putBoolean("intruder selfie ", false);
         } else {
             ((MenuScrollBinding) this.fragment.binding).fifthMenu.setSwChecked(false);

@@ -1,6 +1,5 @@
 package app.ui.setting.listener;
 
-import com.security.applock.ui.setting.SetttingFragment;
 import com.security.applock.widget.MenuFunction;
 
 import app.applock.core.prefs.AppPrefs;
@@ -9,8 +8,7 @@ public final class NewAppLockSwitchListener implements MenuFunction.OnToggleList
     public static final NewAppLockSwitchListener instance = new NewAppLockSwitchListener();
 
     @Override
-    public final void onToggle(boolean z) {
-        int i = SetttingFragment.initialValue;
-        AppPrefs.putBoolean("setting value new app lock", z);
+    public final void onToggle(boolean checked) {
+        AppPrefs.putBoolean("setting value new app lock", checked);
     }
 }

@@ -14,13 +14,13 @@ public final class SwitchStateRefresher implements Runnable {
 
     @Override
     public final void run() {
-        boolean a = AppPrefs.getBoolean("hide pattern ", false);
-        ((MenuScrollBinding) this.fragment.binding).fourthMenu.setSwChecked(a);
-        a = AppPrefs.getBoolean("setting value new app lock", false);
-        ((MenuScrollBinding) this.fragment.binding).eighthMenu.setSwChecked(a);
-        a = AppPrefs.getBoolean("fingerprint unlock", false);
-        ((MenuScrollBinding) this.fragment.binding).thirdMenu.setSwChecked(a);
-        a = AppPrefs.getBoolean("intruder selfie ", false);
-        ((MenuScrollBinding) this.fragment.binding).fifthMenu.setSwChecked(a);
+        boolean checked = AppPrefs.getBoolean("hide pattern ", false);
+        ((MenuScrollBinding) this.fragment.binding).fourthMenu.setSwChecked(checked);
+        checked = AppPrefs.getBoolean("setting value new app lock", false);
+        ((MenuScrollBinding) this.fragment.binding).eighthMenu.setSwChecked(checked);
+        checked = AppPrefs.getBoolean("fingerprint unlock", false);
+        ((MenuScrollBinding) this.fragment.binding).thirdMenu.setSwChecked(checked);
+        checked = AppPrefs.getBoolean("intruder selfie ", false);
+        ((MenuScrollBinding) this.fragment.binding).fifthMenu.setSwChecked(checked);
     }
 }

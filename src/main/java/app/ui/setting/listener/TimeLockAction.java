@@ -18,7 +18,6 @@ public final class TimeLockAction implements MenuFunction.OnSelectListener {
     @Override
     public final void onSelected() {
         SetttingFragment setttingFragment = this.fragment;
-        int i = SetttingFragment.initialValue;
         SelectItemDialog.SelectItemParams selectItemParams = new SelectItemDialog.SelectItemParams();
         selectItemParams.items = QuestionList.timeLockValues;
         selectItemParams.selection = AppPrefs.getInt("setting value time lock", 1);

@@ -1,7 +1,5 @@
 package app.ui.setting.listener;
 
-import com.security.applock.ui.setting.SetttingFragment;
-
 import app.ui.dialog.BaseDialogFragment;
 import app.ui.dialog.ResultCallback;
 import app.applock.core.prefs.AppPrefs;
@@ -12,9 +10,8 @@ public final class TimeLockSaveListener implements ResultCallback {
     public static final TimeLockSaveListener instance = new TimeLockSaveListener();
 
     @Override
-    public final void onResult(BaseDialogFragment baseDialogFragment, HashMap hashMap) {
-        int i = SetttingFragment.initialValue;
-        AppPrefs.putInt("setting value time lock", (Integer) hashMap.get("item save"));
+    public final void onResult(BaseDialogFragment baseDialogFragment, HashMap result) {
+        AppPrefs.putInt("setting value time lock", (Integer) result.get("item save"));
         baseDialogFragment.dismiss();
     }
 }
