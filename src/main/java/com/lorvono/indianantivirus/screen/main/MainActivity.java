@@ -94,14 +94,14 @@ public class MainActivity extends FeatureActivity
         if (!conn || isShowRate) {
           mainExitListener.exitApp();
         } else {
-          Dialog mRateAppDialog =
+          Dialog rateAppDialog =
               new RateAppDialog(
                   this,
                   getString(R.string.email_feedback),
                   getString(R.string.Title_email),
                   mainExitListener);
-          mRateAppDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-          mRateAppDialog.show();
+          rateAppDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+          rateAppDialog.show();
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -120,9 +120,8 @@ public class MainActivity extends FeatureActivity
     AdSettings.setDataProcessingOptions(new String[0]);
     AppLovinSdk.getInstance(this).setMediationProvider("max");
     AppLovinSdk.initializeSdk(this, AppLovinInitListener.INSTANCE);
-    AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
     // Ads play muted, the same on every creation.
-    appLovinSdk.getSettings().setMuted(true);
+    AppLovinSdk.getInstance(this).getSettings().setMuted(true);
     AudienceNetworkAds.buildInitSettings(this).withInitListener(FacebookInitLogger.INSTANCE).initialize();
     adManager.loadInterstitial(this);
     AppLovinPrivacySettings.setHasUserConsent(true, this);
@@ -210,19 +209,19 @@ public class MainActivity extends FeatureActivity
             NotificationHelper.getInstance().show(10004);
             // 7200000 ms is 2 hours. The same interval is stored and used to reschedule this
             // feature's alarm. Junk files only shows its notification and schedules nothing.
-            long delayTest = 7200000L;
-            AppPrefs.setRepeatInterval(delayTest);
-            AppPrefs.setAlarm(this, "alarm phone boost", delayTest);
+            long repeatInterval = 7200000L;
+            AppPrefs.setRepeatInterval(repeatInterval);
+            AppPrefs.setAlarm(this, "alarm phone boost", repeatInterval);
           } else if (typeAlarm == FeatureResult.FeatureType.CPU_COOLER) {
             NotificationHelper.getInstance().show(10005);
-            long delayTest = 7200000L;
-            AppPrefs.setRepeatInterval(delayTest);
-            AppPrefs.setAlarm(this, "alarm cpu cooler", delayTest);
+            long repeatInterval = 7200000L;
+            AppPrefs.setRepeatInterval(repeatInterval);
+            AppPrefs.setAlarm(this, "alarm cpu cooler", repeatInterval);
           } else if (typeAlarm == FeatureResult.FeatureType.POWER_SAVING) {
             NotificationHelper.getInstance().show(10006);
-            long delayTest = 7200000L;
-            AppPrefs.setRepeatInterval(delayTest);
-            AppPrefs.setAlarm(this, "alarm battery save", delayTest);
+            long repeatInterval = 7200000L;
+            AppPrefs.setRepeatInterval(repeatInterval);
+            AppPrefs.setAlarm(this, "alarm battery save", repeatInterval);
           } else if (typeAlarm == FeatureResult.FeatureType.JUNK_FILES) {
             NotificationHelper.getInstance().show(10007);
           }
@@ -288,11 +287,11 @@ public class MainActivity extends FeatureActivity
   }
 
   @Override
-  public void onEvent(Object o) {
+  public void onEvent(Object event) {
     // Event types other than these two are ignored.
-    if (o instanceof OpenFunctionTask) {
-      openFeature(((OpenFunctionTask) o).featureType);
-    } else if (o instanceof HomeRefreshEvent) {
+    if (event instanceof OpenFunctionTask) {
+      openFeature(((OpenFunctionTask) event).featureType);
+    } else if (event instanceof HomeRefreshEvent) {
       homeAutoSelect = true;
       if (homeFragment != null) {
         homeFragment.refresh();

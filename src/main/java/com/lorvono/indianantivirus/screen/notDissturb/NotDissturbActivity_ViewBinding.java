@@ -33,8 +33,8 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
         // it lands on this view or any other debounced one.
         startView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.click(p0);
+            public void doClick(View v) {
+                activity.click(v);
             }
         });
 
@@ -44,8 +44,8 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
 
         stopView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.click(p0);
+            public void doClick(View v) {
+                activity.click(v);
             }
         });
 
@@ -64,8 +64,8 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.rlDND, "method 'click'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        activity.click(p0);
+                    public void doClick(View v) {
+                        activity.click(v);
                     }
                 });
 

@@ -28,29 +28,29 @@ public class FragmentPersional_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.ll_settings, "method 'click'").
                 setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.click(p0);
+                    public void doClick(View v) {
+                        target.click(v);
                     }
                 });
         Utils.findRequiredView(source, R.id.ll_feedback, "method 'click'").
                 setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.click(p0);
+                    public void doClick(View v) {
+                        target.click(v);
                     }
                 });
         Utils.findRequiredView(source, R.id.ll_game, "method 'click'").
                 setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.click(p0);
+                    public void doClick(View v) {
+                        target.click(v);
                     }
                 });
         Utils.findRequiredView(source, R.id.ll_like_fb, "method 'click'").
                 setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.click(p0);
+                    public void doClick(View v) {
+                        target.click(v);
                     }
                 });
         // Each row id is required, so removing a row from the layout also means removing its block
@@ -58,22 +58,22 @@ public class FragmentPersional_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.ll_privacy, "method 'click'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.click(p0);
+                    public void doClick(View v) {
+                        target.click(v);
                     }
                 });
         Utils.findRequiredView(source, R.id.ll_share, "method 'click'").
                 setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.click(p0);
+                    public void doClick(View v) {
+                        target.click(v);
                     }
                 });
         Utils.findRequiredView(source, R.id.ll_upgrade, "method 'click'").
                 setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.click(p0);
+                    public void doClick(View v) {
+                        target.click(v);
                     }
                 });
     }

@@ -61,8 +61,8 @@ public class FragmentTool extends PaddedFragment
         rcvSecurity.setAdapter(securityAdapter);
 
         // Listeners are set after setAdapter; no tap can be delivered before onCreateView returns.
-        cleanBoostAdapter.listener = (this);
-        securityAdapter.listener = (this);
+        cleanBoostAdapter.listener = this;
+        securityAdapter.listener = this;
 
         return view;
     }
