@@ -60,14 +60,14 @@ public class AdManager {
      * Each call creates a new MaxAdView and appends it to banner_container.
      */
     public void loadBannerAd(final Activity activity, final View view) {
-        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)view.findViewById(R.id.shimmer_container);
+        final ShimmerFrameLayout shimmerLayout = view.findViewById(R.id.shimmer_container);
         shimmerLayout.setVisibility(View.VISIBLE);
         if (!shimmerLayout.isShimmerStarted()) {
             shimmerLayout.startShimmer();
         }
-        final FrameLayout container = (FrameLayout) view.findViewById(R.id.banner_container);
+        final FrameLayout container = view.findViewById(R.id.banner_container);
         final MaxAdView adView = new MaxAdView(activity.getString(R.string.applovin_banner), activity);
-        final int i = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        final int bannerHeight = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
         adView.setListener(new MaxAdViewAdListener() {
             public void onAdCollapsed(MaxAd maxAd) {
             }
@@ -95,7 +95,7 @@ public class AdManager {
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
             }
 
-            public void onAdLoadFailed(String str, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 // INVISIBLE keeps the container's layout space, unlike the shimmer, which is set
                 // to GONE.
                 container.setVisibility(View.INVISIBLE);
@@ -106,13 +106,13 @@ public class AdManager {
         });
 
         // Full width, with the height taken from banner_height, converted to pixels.
-        adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i));
+        adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight));
         container.addView(adView);
         adView.loadAd();
     }
 
     public void loadNativeAd(final Activity activity, final FrameLayout container, final View view) {
-        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_container);
+        final ShimmerFrameLayout shimmerLayout = view.findViewById(R.id.shimmer_container);
         shimmerLayout.setVisibility(View.VISIBLE);
         if (!shimmerLayout.isShimmerStarted()) {
             shimmerLayout.startShimmer();

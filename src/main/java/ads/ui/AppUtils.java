@@ -48,17 +48,16 @@ public class AppUtils {
      * Returns false when no whitelist is stored; otherwise true only for an exact, case-sensitive
      * match. It reads preferences on every call.
      */
-    public static boolean isWhitelisted(String str) {
+    public static boolean isWhitelisted(String packageName) {
         List<String> list = null;
         if (AppPrefs.prefs.contains("whitelist")) {
             String json = AppPrefs.prefs.getString("whitelist", null);
 
-            List<String> entries = Arrays.asList((String[]) AppPrefs.gson.fromJson(json, String[].class));
-            list = new ArrayList<>(entries);
+            list = new ArrayList<>(Arrays.asList(AppPrefs.gson.fromJson(json, String[].class)));
         }
         if (list != null) {
-            for (String equals : list) {
-                if (equals.equals(str)) {
+            for (String entry : list) {
+                if (entry.equals(packageName)) {
                     return true;
                 }
             }
@@ -69,39 +68,37 @@ public class AppUtils {
     /**
      * Keeps apps whose package name matches no hidden entry, in their original order.
      */
-    public static List<AppInfo> filterHiddenApps(List<AppInfo> appListInfo) {
+    public static List<AppInfo> filterHiddenApps(List<AppInfo> apps) {
         List<String> hidden = AppPrefs.getHiddenApps();
-        List<AppInfo> appsShowed = new ArrayList<>();
-        List<AppInfo> hiddenApps = appListInfo;
-        int size = hiddenApps.size();
+        List<AppInfo> shownApps = new ArrayList<>();
         // An empty input gives a new empty list.
-        if (size == 0) {
-            return appsShowed;
+        if (apps.size() == 0) {
+            return shownApps;
         }
         // With nothing hidden, the input list itself is returned, not a copy.
         if (hidden.isEmpty()) {
-            return hiddenApps;
+            return apps;
         }
-        Iterator it = hiddenApps.iterator();
-        while (it.hasNext()) {
-            AppInfo app = (AppInfo) it.next();
-            Iterator it2 = hidden.iterator();
-            int i = 0;
+        Iterator appIterator = apps.iterator();
+        while (appIterator.hasNext()) {
+            AppInfo app = (AppInfo) appIterator.next();
+            Iterator hiddenIterator = hidden.iterator();
+            int matched = 0;
             while (true) {
-                if (it2.hasNext()) {
-                    if (app.applicationInfo.packageName.equals((String) it2.next())) {
-                        i = 1;
+                if (hiddenIterator.hasNext()) {
+                    if (app.applicationInfo.packageName.equals(hiddenIterator.next())) {
+                        matched = 1;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            if (i == 0) {
-                appsShowed.add(app);
+            if (matched == 0) {
+                shownApps.add(app);
             }
         }
-        return appsShowed;
+        return shownApps;
     }
 
     /**
@@ -125,17 +122,17 @@ public class AppUtils {
     public static void setTransparentStatusBar(FragmentActivity activity) {
         Window window = activity.getWindow();
         window.setNavigationBarColor(Color.TRANSPARENT);
-        window.getDecorView().setSystemUiVisibility(1280);
-        Window window2 = ((AppCompatActivity) activity).getWindow();
-        WindowManager.LayoutParams attributes = window2.getAttributes();
-        attributes.flags &= -67108865;
-        window2.setAttributes(attributes);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        Window appCompatWindow = ((AppCompatActivity) activity).getWindow();
+        WindowManager.LayoutParams attributes = appCompatWindow.getAttributes();
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        appCompatWindow.setAttributes(attributes);
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    public static void animateBackgroundColor(int oldStatusBarColor, int colorStatusBar, long duration, View view) {
+    public static void animateBackgroundColor(int fromColor, int toColor, long duration, View view) {
         ValueAnimator colorAnimation = new ValueAnimator();
-        colorAnimation.setIntValues(oldStatusBarColor, colorStatusBar);
+        colorAnimation.setIntValues(fromColor, toColor);
         // ArgbEvaluator interpolates each colour channel; plain int interpolation would pass
         // through unrelated colours.
         colorAnimation.setEvaluator(new ArgbEvaluator());
@@ -184,9 +181,9 @@ public class AppUtils {
         return bitmap;
     }
 
-    public static String md5(String str) {
+    public static String md5(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes());
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
             // Signum 1 keeps digests with the top bit set positive, so no minus sign appears.
             String hash = new BigInteger(1, digest).toString(16);
             // Pad with leading zeros to the full 32 hex digits
@@ -206,23 +203,23 @@ public class AppUtils {
         if (size <= 0) {
             return "";
         }
-        String[] strArr = new String[]{"B", "KB", "MB", "GB", "TB"};
+        String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         // Power of 1024 used as the unit index: 1536 gives 1 and "1.5 KB", and 1,536,000 gives 2
         // and "1.5 MB".
-        int log10 = (int)(Math.log10((double) size) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) log10)) + " " + strArr[log10];
+        int unitIndex = (int)(Math.log10(size) / Math.log10(1024.0d));
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
     }
 
     /**
      * Returns 0 when the platform has no status_bar_height resource.
      */
     public static int getStatusBarHeight(Context context) {
-        int i = 0;
-        int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (identifier > 0) {
-            i = context.getResources().getDimensionPixelSize(identifier);
+        int height = 0;
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resId > 0) {
+            height = context.getResources().getDimensionPixelSize(resId);
         }
-        return i;
+        return height;
     }
 
     /**
@@ -275,11 +272,11 @@ public class AppUtils {
         try {
             String packageName = context.getApplicationContext().getPackageName();
             // The setting holds flattened component names separated by colons.
-            String string = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-            if (TextUtils.isEmpty(string)) {
+            String enabledListeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+            if (TextUtils.isEmpty(enabledListeners)) {
                 return false;
             }
-            for (String flattenedName : string.split(":")) {
+            for (String flattenedName : enabledListeners.split(":")) {
                 ComponentName componentName = ComponentName.unflattenFromString(flattenedName);
                 // Matches on package only, so any listener service of this app counts.
                 if (componentName != null && TextUtils.equals(packageName, componentName.getPackageName())) {
@@ -295,18 +292,18 @@ public class AppUtils {
 
     public static final boolean hasUsageStatsPermission(Context context) {
         try {
-            int checkOpNoThrow = ((AppOpsManager) context.getSystemService("appops")).checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName());
-            if (checkOpNoThrow == 3) {
-                return context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == 0;
+            int mode = ((AppOpsManager) context.getSystemService("appops")).checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName());
+            if (mode == AppOpsManager.MODE_DEFAULT) {
+                return context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == PackageManager.PERMISSION_GRANTED;
             }
-            return checkOpNoThrow == 0;
-        } catch (Throwable th) {
+            return mode == AppOpsManager.MODE_ALLOWED;
+        } catch (Throwable ignored) {
             return false;
         }
     }
 
     public static boolean isNonSystemApp(ApplicationInfo applicationInfo) {
-        return (applicationInfo.flags & 129) == 0;
+        return (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0;
     }
 
     public static void setFormattedSize(long fileSize, TextView fileSizeFormat, TextView fileUnit) {

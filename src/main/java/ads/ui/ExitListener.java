@@ -12,7 +12,7 @@ public class ExitListener implements DialogInterface.OnClickListener {
 
     public final RateAppDialog dialog;
 
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         if (this.dialog.rateListener != null) {
             ((MainExitListener) this.dialog.rateListener).exitApp();
         } else {

@@ -19,7 +19,7 @@ public class FeedbackSendListener implements DialogInterface.OnClickListener {
      * The dialog parameter is the clicked prompt; this.dialog is the rating dialog holding context
      * and listener.
      */
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         AppPrefs.sendFeedback(this.dialog.context, this.dialog.emailSubject, this.dialog.emailBody);
         if (this.dialog.rateListener != null) {
             ((MainExitListener) this.dialog.rateListener).exitApp();

@@ -30,11 +30,11 @@ public class RateAppDialog extends Dialog {
     public String emailSubject;
     public String emailBody;
 
-    public RateAppDialog(Context context, String emailSub, String emailBod, RateResultListener rateListener) {
+    public RateAppDialog(Context context, String emailSubject, String emailBody, RateResultListener rateListener) {
         super(context);
         this.context = context;
-        this.emailSubject = emailSub;
-        this.emailBody = emailBod;
+        this.emailSubject = emailSubject;
+        this.emailBody = emailBody;
         this.rateListener = rateListener;
     }
 
@@ -52,8 +52,7 @@ public class RateAppDialog extends Dialog {
         btnGoodRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                SharedPreferences.Editor editor = prefs.edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
                 // Both rating buttons record Show_rate as true; the "later" button does not.
                 editor.putBoolean("Show_rate", true);
@@ -78,8 +77,7 @@ public class RateAppDialog extends Dialog {
         btnNotGoodRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                SharedPreferences.Editor editor = prefs.edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
                 editor.putBoolean("Show_rate", true);
 

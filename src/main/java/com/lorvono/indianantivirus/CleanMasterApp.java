@@ -70,13 +70,13 @@ public class CleanMasterApp extends Application {
             timeInstallApp = System.currentTimeMillis();
             app.common.prefs.AppPrefs.prefs.edit().putLong("time install app", timeInstallApp).apply();
         }
-        AdLoader dAdLoader = AdLoader.getInstance();
+        AdLoader adLoader = AdLoader.getInstance();
         // AdLoader fields are filled only when unset, so values already set elsewhere are kept.
-        if (dAdLoader.context == null) {
-            dAdLoader.context = instance;
+        if (adLoader.context == null) {
+            adLoader.context = instance;
         }
-        if (dAdLoader.prefs == null) {
-            dAdLoader.prefs = PreferenceManager.getDefaultSharedPreferences(dAdLoader.context);
+        if (adLoader.prefs == null) {
+            adLoader.prefs = PreferenceManager.getDefaultSharedPreferences(adLoader.context);
         }
         stack = new ArrayList<>();
     }

@@ -2,7 +2,6 @@ package com.lorvono.indianantivirus.adapter;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,7 @@ public class AppIconAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holderView = (ViewHolder) holder;
-        holderView.bind(packageNames.get(position));
+        ((ViewHolder) holder).bind(packageNames.get(position));
     }
 
     @Override
@@ -59,10 +57,8 @@ public class AppIconAdapter extends RecyclerView.Adapter {
 
         void bind(String packageName) {
             if (packageName != null) {
-                Drawable applicationIcon = null;
                 try {
-                    applicationIcon = context.getPackageManager().getApplicationIcon(packageName);
-                    imIconApp.setImageDrawable(applicationIcon);
+                    imIconApp.setImageDrawable(context.getPackageManager().getApplicationIcon(packageName));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                     imIconApp.setImageDrawable(null);

@@ -1,6 +1,7 @@
 package com.lorvono.indianantivirus.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -94,16 +95,15 @@ public class DialogAskPermission extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // dimAmount only takes effect together with FLAG_DIM_BEHIND (2), which is set next.
+            // dimAmount only takes effect together with FLAG_DIM_BEHIND, which is set next.
             layoutParams.dimAmount = 0.7f;
-            layoutParams.flags |= 2;
-            // Integer.MIN_VALUE is bit 0x80000000, FLAG_DRAW_SYSTEM_BAR_BACKGROUNDS.
-            layoutParams.flags |= Integer.MIN_VALUE;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
             window.setAttributes(layoutParams);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             // Transparent window background, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -111,11 +111,11 @@ public class DialogAskPermission extends DialogFragment {
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         // The tag argument is ignored and the class name is used as the tag. A second show while
         // one is attached under that tag does nothing.
-        String tagView = getClass().getSimpleName();
-        if (manager.findFragmentByTag(tagView) == null) {
+        String fragmentTag = getClass().getSimpleName();
+        if (manager.findFragmentByTag(fragmentTag) == null) {
             // The host may be stopped (a feature opened from the result screen through the event
             // bus); the dialog then shows when it comes back.
-            manager.beginTransaction().add(this, tagView).commitAllowingStateLoss();
+            manager.beginTransaction().add(this, fragmentTag).commitAllowingStateLoss();
         }
     }
 

@@ -32,8 +32,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // A partial wake lock keeps the CPU running while the checks below are started, even
             // with the screen off.
-            PowerManager.WakeLock wl = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "NAG");
-            wl.acquire();
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "NAG");
+            wakeLock.acquire();
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 // Restart the background service if it is not running
@@ -88,7 +88,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                 }
             }
-            wl.release();
+            wakeLock.release();
         }
     }
 }

@@ -68,15 +68,15 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                         NotificationChannel channel = new NotificationChannel("10003", channelName, NotificationManager.IMPORTANCE_HIGH);
                         notificationManager.createNotificationChannel(channel);
                     }
-                    RemoteViews remoteViewsSystem = new RemoteViews(context.getPackageName(), R.layout.layout_notification_battery_full);
+                    RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification_battery_full);
                     notificationManager.notify(10003,
                             new NotificationCompat.Builder(context, "10003").setVisibility(Notification.VISIBILITY_PUBLIC)
-                                    .setCustomContentView(remoteViewsSystem).setSmallIcon(R.drawable.ic_charge_full_reminder).build());
+                                    .setCustomContentView(remoteViews).setSmallIcon(R.drawable.ic_charge_full_reminder).build());
                     // The notification is already posted here, so a failure to play the sound is
                     // only logged.
                     try {
-                        Ringtone r = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-                        r.play();
+                        Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                        ringtone.play();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -88,9 +88,9 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
             // exists. FLAG_ACTIVITY_NEW_TASK is required for a non-activity context, and
             // CLEAR_TASK discards any existing task.
             if (AppPrefs.isVeltaTecEnabled() && ServiceManager.instance != null) {
-                Intent intent1 = new Intent(ServiceManager.instance, VeltaTecBoostActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivityFromService(ServiceManager.instance, intent1);
+                Intent boostIntent = new Intent(ServiceManager.instance, VeltaTecBoostActivity.class);
+                boostIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivityFromService(ServiceManager.instance, boostIntent);
             }
         } else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
             AppPrefs.prefs.edit().putBoolean("power connected", false).apply();

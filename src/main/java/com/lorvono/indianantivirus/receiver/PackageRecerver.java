@@ -29,11 +29,11 @@ public class PackageRecerver extends BroadcastReceiver {
             // context. The scan is skipped when the service is not running.
             if (AppPrefs.isAppInstallScanEnabled() && ServiceManager.instance != null) {
                 NotificationHelper.getInstance().showNotification(ServiceManager.instance, packageName, 10008);
-                Intent intent1 = new Intent(ServiceManager.instance, ScanAppInstallActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent scanIntent = new Intent(ServiceManager.instance, ScanAppInstallActivity.class);
+                scanIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The scan activities read the package name under this key.
-                intent1.putExtra("package recerver data", packageName);
-                startActivityFromService(ServiceManager.instance, intent1);
+                scanIntent.putExtra("package recerver data", packageName);
+                startActivityFromService(ServiceManager.instance, scanIntent);
             }
             // This runs whether or not the scan ran. The installed copy cannot be deleted, so this
             // deletes the package's installer files in the download folder.
@@ -52,10 +52,10 @@ public class PackageRecerver extends BroadcastReceiver {
             // arrives.
             if (AppPrefs.isUninstallScanEnabled() && ServiceManager.instance != null) {
                 NotificationHelper.getInstance().showNotification(ServiceManager.instance, packageName, 10009);
-                Intent intent1 = new Intent(ServiceManager.instance, ScanAppUninstallActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent1.putExtra("package recerver data", packageName);
-                startActivityFromService(ServiceManager.instance, intent1);
+                Intent scanIntent = new Intent(ServiceManager.instance, ScanAppUninstallActivity.class);
+                scanIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                scanIntent.putExtra("package recerver data", packageName);
+                startActivityFromService(ServiceManager.instance, scanIntent);
             }
         }
     }
