@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lorvono.indianantivirus.CleanMasterApp;
@@ -140,7 +139,7 @@ public class FeatureActivity extends AppCompatActivity {
                 boolean hasPermission = true;
                 // When write access is already held, usage access is not checked and the charger
                 // opens at once.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
                     hasPermission = false;
                 }
                 if (!hasPermission) {
@@ -186,7 +185,7 @@ public class FeatureActivity extends AppCompatActivity {
                 break;
 
             case 113:
-                if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
                     isGranted = true;
                 }
                 break;
@@ -198,7 +197,7 @@ public class FeatureActivity extends AppCompatActivity {
                 break;
 
             case 115:
-                if (Build.VERSION.SDK_INT >= 23 && Settings.System.canWrite(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.System.canWrite(this)) {
                     isGranted = true;
                 }
                 break;
@@ -228,8 +227,7 @@ public class FeatureActivity extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment, String tag) {
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Order is enter, exit, pop enter, pop exit, so back slides the fragment out to the right.
         transaction.setCustomAnimations(R.anim.pull_in_right, R.anim.push_out_left, R.anim.pull_in_left, R.anim.push_out_right);
         // On the back stack, the back key removes this fragment before closing the activity.
@@ -244,9 +242,8 @@ public class FeatureActivity extends AppCompatActivity {
         pendingCallables.clear();
         pendingCallables.add(callable);
         // Before API 22 the task runs without checking notification access.
-        if (Build.VERSION.SDK_INT >= 22 && !AppUtils.isNotificationListenerEnabled(this)) {
-            DialogAskPermission.OnActionListener callback = new NotificationAccessCallback(this);
-            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, callback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && !AppUtils.isNotificationListenerEnabled(this)) {
+            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, new NotificationAccessCallback(this));
             dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
 
         } else {
@@ -257,17 +254,15 @@ public class FeatureActivity extends AppCompatActivity {
     public void runAfterStoragePermission(Callable<Void> callable) throws Exception {
         pendingCallables.clear();
         pendingCallables.add(callable);
-        boolean hasStoregePermission = true;
+        boolean hasStoragePermission = true;
         // Both read and write must be granted; missing either one shows the dialog.
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-            hasStoregePermission = false;
+            hasStoragePermission = false;
         }
-        if (!hasStoregePermission) {
-            DialogAskPermission.OnActionListener
-                    actionListener = new StoragePermissionCallback(this);
-            DialogAskPermission dialog = DialogAskPermission.newInstance(Manifest.permission.READ_EXTERNAL_STORAGE, actionListener);
+        if (!hasStoragePermission) {
+            DialogAskPermission dialog = DialogAskPermission.newInstance(Manifest.permission.READ_EXTERNAL_STORAGE, new StoragePermissionCallback(this));
             dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
@@ -279,9 +274,7 @@ public class FeatureActivity extends AppCompatActivity {
         pendingCallables.add(callable);
         // This check has no API level guard, unlike the other permission checks.
         if (!AppUtils.hasUsageStatsPermission(this)) {
-            DialogAskPermission.OnActionListener callback =
-                    new UsageAccessCallback(this);
-            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_USAGE_ACCESS_SETTINGS, callback);
+            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_USAGE_ACCESS_SETTINGS, new UsageAccessCallback(this));
             dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
@@ -302,9 +295,8 @@ public class FeatureActivity extends AppCompatActivity {
     public void runAfterOverlayPermission(Callable<Void> callable) throws Exception {
         pendingCallables.clear();
         pendingCallables.add(callable);
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-            DialogAskPermission.OnActionListener callback = new OverlayPermissionCallback(this);
-            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, callback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, new OverlayPermissionCallback(this));
             dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();

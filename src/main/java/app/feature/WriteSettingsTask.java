@@ -20,19 +20,17 @@ public final class WriteSettingsTask implements Callable {
 
     @Override
     public Object call() {
-        FeatureLaunchTask writeSettingsCallable = new FeatureLaunchTask(activity);
+        FeatureLaunchTask launchTask = new FeatureLaunchTask(activity);
         // Replaces itself as the pending task, so a later grant runs FeatureLaunchTask and not
         // this task again.
         activity.pendingCallables.clear();
-        activity.pendingCallables.add(writeSettingsCallable);
+        activity.pendingCallables.add(launchTask);
         // Below API 23 there is no write-settings grant, so the launch runs at once.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
-            DialogAskPermission.OnActionListener
-                    callback = new WriteSettingsCallback(activity);
-            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_WRITE_SETTINGS, callback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
+            DialogAskPermission dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_WRITE_SETTINGS, new WriteSettingsCallback(activity));
             dialog.show(activity.getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
-            writeSettingsCallable.call();
+            launchTask.call();
         }
         return null;
     }

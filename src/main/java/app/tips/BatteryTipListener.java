@@ -17,9 +17,9 @@ public final class BatteryTipListener implements MemoryMonitor.MemoryListener {
     }
 
     @Override
-    public void onMemoryUsageChanged(int sumPercent) {
+    public void onMemoryUsageChanged(int batteryPercent) {
         // Strictly below 20: 19 notifies, 20 does not, and only outside active hours.
-        if (sumPercent < 20 && AppUtils.isOutsideActiveHours()) {
+        if (batteryPercent < 20 && AppUtils.isOutsideActiveHours()) {
             NotificationHelper.getInstance().showNotification(context, 10006);
         }
     }

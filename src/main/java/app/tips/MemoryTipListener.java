@@ -17,9 +17,9 @@ public final class MemoryTipListener implements MemoryMonitor.MemoryListener {
     }
 
     @Override
-    public void onMemoryUsageChanged(int percent) {
+    public void onMemoryUsageChanged(int temperature) {
         // Strictly above 40: a report of 40 shows nothing, 41 shows notification 10005.
-        if (percent > 40 && AppUtils.isOutsideActiveHours()) {
+        if (temperature > 40 && AppUtils.isOutsideActiveHours()) {
             NotificationHelper.getInstance().showNotification(context, 10005);
         }
     }

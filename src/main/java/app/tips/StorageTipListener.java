@@ -17,10 +17,10 @@ public final class StorageTipListener implements MemoryMonitor2.MemoryListener {
     }
 
     @Override
-    public void onProgress(long usedStorage, long totalStorage) {
+    public void onProgress(long used, long total) {
         // The cast applies before the division, so this is float division: 8 used of 10 total
         // gives 80.0.
-        float percent = (float) usedStorage / totalStorage * 100.0F;
+        float percent = (float) used / total * 100.0F;
         // A zero total gives NaN or Infinity, and only Infinity passes this check.
         if (percent > 70.0F && AppUtils.isOutsideActiveHours()) {
             NotificationHelper.getInstance().showNotification(context, 10004);

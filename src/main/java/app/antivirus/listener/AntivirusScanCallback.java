@@ -25,7 +25,7 @@ public class AntivirusScanCallback implements AntivirusScanner.ScanListener {
     }
 
     @Override
-    public void onScanUpdate(String content, String packageName, String task, String percent) {
+    public void onScanUpdate(String content, String packageName, String dangerousCount, String percent) {
         activity.mAntivirusScanView.setContent(content);
         // percent must be a decimal integer string; null or anything else throws
         // NumberFormatException.
@@ -37,7 +37,7 @@ public class AntivirusScanCallback implements AntivirusScanner.ScanListener {
             if (antivirusScanView.llVirus.getAlpha() == 0.0F) {
                 YoYo.with(Techniques.FadeIn).duration(1000).playOn(antivirusScanView.llVirus);
             }
-        } else if (task != null && !task.isEmpty() && Integer.parseInt(task) != 0) {
+        } else if (dangerousCount != null && !dangerousCount.isEmpty() && Integer.parseInt(dangerousCount) != 0) {
             AntivirusScanView antivirusScanView = activity.mAntivirusScanView;
             if (antivirusScanView.llDangerous.getAlpha() == 0.0F) {
                 YoYo.with(Techniques.FadeIn).duration(1000).playOn(antivirusScanView.llDangerous);

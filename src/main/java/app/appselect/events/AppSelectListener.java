@@ -9,7 +9,7 @@ import com.lorvono.indianantivirus.screen.listAppSelect.AppSelectActivity;
 public final class AppSelectListener implements AppSelectAdapter.OnAppSelectListener {
     public static final AppSelectListener INSTANCE = new AppSelectListener();
     @Override
-    public final void onAppSelected(int i) {
-        int i2 = AppSelectActivity.state;
+    public final void onAppSelected(int position) {
+        int state = AppSelectActivity.state;
     }
 }

@@ -14,7 +14,7 @@ public final class AppSelectedComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        int i = AppSelectActivity.state;
+        int state = AppSelectActivity.state;
         AppInfo app1 = (AppInfo) o1;
         AppInfo app2 = (AppInfo) o2;
         return Boolean.compare(app2.selected, app1.selected);

@@ -46,7 +46,7 @@ public final class JunkCleanCallback implements OnStopListener {
                 JunkItem item = (JunkItem) junkItems.get(i);
                 // Type 1 means an app cache named by package. Every other type is treated as a
                 // file path.
-                if (item.type == 1) {
+                if (item.type == JunkItem.TYPE_CACHE) {
                     PackageManager pm = activity.getPackageManager();
                     // Hidden API, reached through reflection.
                     try {

@@ -17,7 +17,7 @@ public final class JunkSizeComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         JunkItem item1 = (JunkItem) o1;
         JunkItem item2 = (JunkItem) o2;
-        int n = JunkFileActivity.CacheSizeHandler.state;
+        int state = JunkFileActivity.CacheSizeHandler.state;
         return Long.compare(item2.size, item1.size);
     }
 }

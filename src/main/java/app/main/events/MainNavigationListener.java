@@ -16,27 +16,27 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        MainActivity this_ = this.activity;
-        Objects.requireNonNull(this_);
+        MainActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         boolean isHandled = false;
 
         // Indexes 0, 1 and 2 must follow the pager's page order.
         switch (item.getItemId()) {
             case R.id.navigation_home:
                 isHandled = true;
-                this_.tvTitleToolbar.setText(this_.getString(R.string.title_home));
-                this_.mViewPagerHome.setCurrentItem(0);
+                activity.tvTitleToolbar.setText(activity.getString(R.string.title_home));
+                activity.mViewPagerHome.setCurrentItem(0);
                 break;
             case R.id.navigation_tools:
                 isHandled = true;
-                this_.tvTitleToolbar.setText(this_.getString(R.string.title_tool));
-                this_.mViewPagerHome.setCurrentItem(1);
+                activity.tvTitleToolbar.setText(activity.getString(R.string.title_tool));
+                activity.mViewPagerHome.setCurrentItem(1);
                 break;
             case R.id.navigation_persional:
                 isHandled = true;
                 // This tab shows no toolbar title.
-                this_.tvTitleToolbar.setText("");
-                this_.mViewPagerHome.setCurrentItem(2);
+                activity.tvTitleToolbar.setText("");
+                activity.mViewPagerHome.setCurrentItem(2);
                 break;
         }
 

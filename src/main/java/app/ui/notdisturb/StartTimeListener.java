@@ -13,12 +13,11 @@ public final class StartTimeListener implements TimePickerDialog.OnTimeSetListen
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        NotDissturbActivity activity = this.activity;
         // Same packing as the end time, hour*100+minute, so 06:45 is stored as 645.
         AppPrefs.prefs.edit().putInt("not dissturb start", hourOfDay * 100 + minute).apply();
-        String gioStr = String.format("%02d", hourOfDay);
-        String phutStr = String.format("%02d", minute);
-        activity.tvDNDStartSecond.setText(gioStr + ":" + phutStr);
+        String hourText = String.format("%02d", hourOfDay);
+        String minuteText = String.format("%02d", minute);
+        activity.tvDNDStartSecond.setText(hourText + ":" + minuteText);
     }
 
     public StartTimeListener(NotDissturbActivity activity) {

@@ -13,13 +13,12 @@ public final class StopTimeListener implements TimePickerDialog.OnTimeSetListene
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        NotDissturbActivity activity = this.activity;
         // Stored packed as hour*100+minute, so 22:30 becomes 2230 and 07:05 becomes 705; values
         // run from 0 to 2359.
         AppPrefs.prefs.edit().putInt("not dissturb end", hourOfDay * 100 + minute).apply();
-        String gioStr = String.format("%02d", hourOfDay);
-        String phutStr = String.format("%02d", minute);
-        activity.tvDNDStopSecond.setText(gioStr + ":" + phutStr);
+        String hourText = String.format("%02d", hourOfDay);
+        String minuteText = String.format("%02d", minute);
+        activity.tvDNDStopSecond.setText(hourText + ":" + minuteText);
     }
 
     public StopTimeListener(NotDissturbActivity activity) {

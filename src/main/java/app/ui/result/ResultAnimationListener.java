@@ -17,16 +17,15 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(final Animator animator) {
-        AdManager instance = AdManager.getInstance();
-        ResultAcitvity activity = this.activity;
+        AdManager adManager = AdManager.getInstance();
         AdManager.AdCallback callback = new ResultAdCallback(this);
         // show the interstitial at most once every 30 seconds, otherwise continue straight away
-        if (instance.lastLoadTime + 30000L < System.currentTimeMillis() && (instance.interstitial != null && instance.interstitial.isReady() && (activity instanceof Activity))) {
-            instance.callback = callback;
-            instance.interstitial.showAd();
+        if (adManager.lastLoadTime + 30000L < System.currentTimeMillis() && (adManager.interstitial != null && adManager.interstitial.isReady() && (activity instanceof Activity))) {
+            adManager.callback = callback;
+            adManager.interstitial.showAd();
             // Set only when an ad is shown, so the 30 s gap counts from the last ad, not the last
             // animation.
-            instance.lastLoadTime = System.currentTimeMillis();
+            adManager.lastLoadTime = System.currentTimeMillis();
         } else {
             // Called directly so the result screen still appears when no ad is shown.
             callback.onAdClosed();

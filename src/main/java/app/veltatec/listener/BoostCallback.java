@@ -26,8 +26,7 @@ public class BoostCallback implements JunkScanner.ScanListener {
     @Override
     public void onScanFinished(List<AppInfo> list) {
         // The task is only started, not awaited; the screen below may close while it still runs.
-        JunkScanTask mCleaningTask = new JunkScanTask(boostActivity, null);
-        mCleaningTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new JunkScanTask(boostActivity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // When the activity is stopped, the task still runs but no result screen opens and the
         // activity stays.

@@ -16,7 +16,6 @@ public final class HideNotificationCallable implements Callable {
     public final ZalmeNiaActivity activity;
     @Override
     public final Object call() {
-        ZalmeNiaActivity activity = this.activity;
         activity.cbHideNotification.setChecked(true);
         Analytics.putBoolean(AppPrefs.prefs,"hide notification", true);
         return null;

@@ -21,7 +21,6 @@ public final class LaunchAppRunnable implements Runnable {
     @Override
     public final void run() {
         ZalmeNiaActivity activity = this.activity;
-        String packageName = this.packageName;
         activity.llAnimationBoost.setVisibility(View.GONE);
         activity.imRocketBoost.clearAnimation();
         // getLaunchIntentForPackage returns null for a package with no launcher entry. That case

@@ -15,10 +15,10 @@ public final class RamUsageListener implements MemoryMonitor2.MemoryListener {
         activity.prgRamUsed.setCurrentProgress(0.0);
         // Example: 3 of 4 GB gives 0.75, which is shown as 75. A zero total yields NaN or
         // infinity, not an exception.
-        float p = (float)used / (float)total;
+        float usedFraction = (float)used / total;
         TextView textView = activity.tvRamUsed;
         if (textView != null) if (activity.prgRamUsed != null) {
-            int percent = (int) (100 * p);
+            int percent = (int) (100 * usedFraction);
             textView.setText(String.valueOf(percent));
             activity.prgRamUsed.setCurrentProgress(percent);
         }

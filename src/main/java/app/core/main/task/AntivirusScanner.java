@@ -30,7 +30,7 @@ import java.util.Set;
  */
 public class AntivirusScanner extends AsyncTask<Void, String, Void> {
     public interface ScanListener {
-        void onScanUpdate(String content, String packageName, String task, String percent);
+        void onScanUpdate(String content, String packageName, String dangerousCount, String percent);
 
         void onScanFinished(List<AppInfo> listVirus, List<AppInfo> listDangerous);
     }
