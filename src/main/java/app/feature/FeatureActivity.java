@@ -103,7 +103,7 @@ public class FeatureActivity extends AppCompatActivity {
 
             case 6:
                 try {
-                    runAfterOverlayPermission(new UsageTipTask(this));
+                    runAfterOverlayPermission(new UsageAccessTask(this));
                 } catch (Exception ignored) {
                 }
                 break;

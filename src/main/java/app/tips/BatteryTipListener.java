@@ -2,14 +2,14 @@ package app.tips;
 
 import android.content.Context;
 
-import lib.cleaner.core.task.MemoryMonitor;
+import lib.cleaner.core.task.BatteryMonitor;
 import ads.ui.AppUtils;
 import app.cleaner.core.notification.NotificationHelper;
 
 /**
  * Listens to memory reports but posts notification 10006 when the value is low.
  */
-public final class BatteryTipListener implements MemoryMonitor.MemoryListener {
+public final class BatteryTipListener implements BatteryMonitor.BatteryListener {
     public final Context context;
 
     public BatteryTipListener(Context context) {
@@ -17,7 +17,7 @@ public final class BatteryTipListener implements MemoryMonitor.MemoryListener {
     }
 
     @Override
-    public void onMemoryUsageChanged(int batteryPercent) {
+    public void onBatteryValue(int batteryPercent) {
         // Strictly below 20: 19 notifies, 20 does not, and only outside active hours.
         if (batteryPercent < 20 && AppUtils.isOutsideActiveHours()) {
             NotificationHelper.getInstance().showNotification(context, 10006);

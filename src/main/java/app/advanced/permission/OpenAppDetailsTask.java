@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.safedk.android.utils.Logger;
 import com.security.applock.ui.advanced.FragmentAdvancedProtection;
 
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 import app.applock.core.AppState;
 
 import java.util.Objects;
@@ -28,7 +28,7 @@ public final class OpenAppDetailsTask implements Callable {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data URI is "package:" plus this app's package name, which selects its details page;
         // this fails if the fragment has no activity.
-        intent.setData(Uri.parse(Analytics.builder("package:").append(advanced.getActivity().getPackageName()).toString()));
+        intent.setData(Uri.parse(Helper.builder("package:").append(advanced.getActivity().getPackageName()).toString()));
         safeStartActivity(advanced, intent);
         return null;
     }

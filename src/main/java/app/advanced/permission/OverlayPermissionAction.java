@@ -11,7 +11,7 @@ import com.safedk.android.utils.Logger;
 import com.security.applock.ui.advanced.FragmentAdvancedProtection;
 import com.security.applock.widget.MenuFunction;
 
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 import app.applock.core.AppState;
 
 public final class OverlayPermissionAction implements MenuFunction.OnSelectListener {
@@ -26,7 +26,7 @@ public final class OverlayPermissionAction implements MenuFunction.OnSelectListe
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(advanced.getActivity())) {
             AppState.getInstance().skipNextCheck = true;
             Intent intent =new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                  Uri.parse(Analytics.builder("package:").append(advanced.getActivity().getPackageName()).toString()));
+                  Uri.parse(Helper.builder("package:").append(advanced.getActivity().getPackageName()).toString()));
             // Request code 114 identifies this launch when the result comes back to the fragment.
             safeStartActivityForResult(advanced, intent, 114);
         } else {

@@ -9,7 +9,7 @@ import ads.ui.FeatureResult;
 
 import app.common.prefs.AppPrefs;
 
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 import app.cleaner.core.model.JunkItem;
 
@@ -61,7 +61,7 @@ public final class JunkCleanCallback implements OnStopListener {
                     // Stores the clean time per package in epoch millis, even when the reflective
                     // call failed.
                     AppPrefs.prefs.edit().putLong(
-                            Analytics.concat("package clean cache_", item.packageName),
+                            Helper.concat("package clean cache_", item.packageName),
                             System.currentTimeMillis()
                     ).apply();
                 } else {

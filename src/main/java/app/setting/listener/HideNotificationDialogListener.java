@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lorvono.indianantivirus.service.ServiceManager;
 
 import app.common.prefs.AppPrefs;
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 /**
  * Stateless, so one shared INSTANCE can serve every dialog that uses it.
@@ -16,7 +16,7 @@ public final class HideNotificationDialogListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The pref is set to false first, so the refreshed notification hides.
-        Analytics.putBoolean(AppPrefs.prefs, "show hide notification manager", false);
+        Helper.putBoolean(AppPrefs.prefs, "show hide notification manager", false);
         ServiceManager.instance.updateNotification();
     }
 }

@@ -3,7 +3,7 @@ package app.setting.listener;
 import com.lorvono.indianantivirus.screen.setting.SettingActivity;
 
 import app.common.prefs.AppPrefs;
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ public final class InstallScanTask implements Callable {
     @Override
     public final Object call() {
         // Written before setChecked so the switch's change listener sees true.
-        Analytics.putBoolean(AppPrefs.prefs, "scan isntall apk", true);
+        Helper.putBoolean(AppPrefs.prefs, "scan isntall apk", true);
         activity.swInstall.setChecked(true);
         return null;
     }

@@ -3,7 +3,7 @@ package app.setting.listener;
 import com.lorvono.indianantivirus.screen.setting.SettingActivity;
 
 import app.common.prefs.AppPrefs;
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ public final class ProtectRealTimeTask implements Callable {
     public final Object call() {
         // The switch flips first, so its change listener runs before the pref is written.
         activity.swProtectRealTime.setChecked(true);
-        Analytics.putBoolean(AppPrefs.prefs, "protection real time", true);
+        Helper.putBoolean(AppPrefs.prefs, "protection real time", true);
         return null;
     }
 }

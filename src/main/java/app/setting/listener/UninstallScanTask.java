@@ -3,7 +3,7 @@ package app.setting.listener;
 import com.lorvono.indianantivirus.screen.setting.SettingActivity;
 
 import app.common.prefs.AppPrefs;
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ public final class UninstallScanTask implements Callable {
     public final Object call() {
         // Written before setChecked so a change listener on swUninstall already sees the stored
         // true.
-        Analytics.putBoolean(AppPrefs.prefs, "scan uninstaill apk", true);
+        Helper.putBoolean(AppPrefs.prefs, "scan uninstaill apk", true);
         activity.swUninstall.setChecked(true);
         return null;
     }

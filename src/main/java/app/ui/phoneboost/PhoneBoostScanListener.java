@@ -11,8 +11,8 @@ import com.lorvono.indianantivirus.widget.RocketScanView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.common.util.helper.Analytics;
-import app.cleaner.core.task.JunkScanner;
+import app.common.util.helper.Helper;
+import app.cleaner.core.task.RecentAppScanner;
 import app.cleaner.core.model.AppInfo;
 import app.cleaner.core.widget.CpuScanEndRunnable;
 import app.cleaner.core.widget.PowerScanEndRunnable;
@@ -21,7 +21,7 @@ import app.cleaner.core.widget.RocketScanEndRunnable;
 import java.util.Collections;
 import java.util.List;
 
-public class PhoneBoostScanListener implements JunkScanner.ScanListener {
+public class PhoneBoostScanListener implements RecentAppScanner.ScanListener {
 
     public final PhoneBoostActivity activity;
 
@@ -51,7 +51,7 @@ public class PhoneBoostScanListener implements JunkScanner.ScanListener {
                 case 1:
                     CpuScanView mCpuScanView = activity.mCpuScanView;
                     YoYo.with(Techniques.FadeOut).duration(1000L).playOn(mCpuScanView);
-                    mCpuScanView.llAnimationScan.cancelAnimation();
+                    mCpuScanView.animationScan.cancelAnimation();
                     // The 1000 ms delay matches the fade length, so the end runnable fires once
                     // the view has faded.
                     new Handler().postDelayed(new CpuScanEndRunnable(mCpuScanView), 1000L);
@@ -65,7 +65,7 @@ public class PhoneBoostScanListener implements JunkScanner.ScanListener {
                 case 4:
                     PowerScanView mPowerScanView = activity.mPowerScanView;
                     YoYo.with(Techniques.FadeOut).duration(1000L).playOn(mPowerScanView);
-                    mPowerScanView.llAnimationScan.cancelAnimation();
+                    mPowerScanView.animationScan.cancelAnimation();
                     new Handler().postDelayed(new PowerScanEndRunnable(mPowerScanView), 1000L);
                     break;
             }
@@ -75,7 +75,7 @@ public class PhoneBoostScanListener implements JunkScanner.ScanListener {
     @Override
     public void onScanProgress(String progress) {
         // Progress always updates the rocket view, whatever scan type is active.
-        activity.mRocketScanView.setContent(Analytics.builder("<b>").append(activity.getString(R.string.scaning)).append("</b>").append(progress).toString());
+        activity.mRocketScanView.setContent(Helper.builder("<b>").append(activity.getString(R.string.scaning)).append("</b>").append(progress).toString());
     }
 
     public PhoneBoostScanListener(PhoneBoostActivity activity) {

@@ -10,8 +10,8 @@ import com.lorvono.indianantivirus.screen.result.ResultAcitvity;
 import com.safedk.android.utils.Logger;
 
 import ads.ui.FeatureResult;
-import app.cleaner.core.event.bus.BackgroundExecutor;
-import app.cleaner.core.event.bus.message.OpenFunctionTask;
+import app.cleaner.core.event.bus.EventBus;
+import app.cleaner.core.event.bus.message.OpenFunctionEvent;
 
 public final class ResultFunctionListener implements FunctionAdapter.OnFunctionClickListener {
 
@@ -21,13 +21,13 @@ public final class ResultFunctionListener implements FunctionAdapter.OnFunctionC
     public final void onFunctionClick(FeatureResult.FeatureType featureType) {
         Activity context = activity;
         // With exactly one entry in CleanMasterApp.stack, MainActivity is started carrying the
-        // function id. Otherwise OpenFunctionTask runs on the background executor.
+        // function id. Otherwise an OpenFunctionEvent is posted on the event bus.
         if (CleanMasterApp.stack.size() == 1) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("data open function", featureType.functionId);
             safedkActivityStartActivity(context, intent);
         } else {
-            BackgroundExecutor.getInstance().execute(new OpenFunctionTask(featureType));
+            EventBus.getInstance().post(new OpenFunctionEvent(featureType));
         }
         // This screen finishes in both branches.
         context.finish();

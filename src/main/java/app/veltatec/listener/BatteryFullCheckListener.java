@@ -3,7 +3,7 @@ package app.veltatec.listener;
 import android.widget.CompoundButton;
 
 import app.common.prefs.AppPrefs;
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 /**
  * Stateless, so a single shared INSTANCE serves every switch it is attached to.
@@ -14,6 +14,6 @@ public final class BatteryFullCheckListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only stores the checked state; no view is updated.
-        Analytics.putBoolean(AppPrefs.prefs, "turn on notifi battery full", isChecked);
+        Helper.putBoolean(AppPrefs.prefs, "turn on notifi battery full", isChecked);
     }
 }

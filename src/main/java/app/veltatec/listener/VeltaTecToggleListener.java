@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.lorvono.indianantivirus.screen.veltaTec.VeltaTecActivity;
 
 import app.common.prefs.AppPrefs;
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 /**
  * Master switch for the smart charger; keeps the four sub-switches and their prefs consistent with
@@ -20,7 +20,7 @@ public final class VeltaTecToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Analytics.putBoolean(AppPrefs.prefs, "on off smart charger", isChecked);
+        Helper.putBoolean(AppPrefs.prefs, "on off smart charger", isChecked);
         // Turning on checks only wifi and brightness; sync and bluetooth become enabled but keep
         // their state.
         activity.swWifi.setChecked(isChecked);

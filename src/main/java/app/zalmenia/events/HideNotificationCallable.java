@@ -4,7 +4,7 @@ import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
 
 import app.common.prefs.AppPrefs;
 
-import app.common.util.helper.Analytics;
+import app.common.util.helper.Helper;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ public final class HideNotificationCallable implements Callable {
     @Override
     public final Object call() {
         activity.cbHideNotification.setChecked(true);
-        Analytics.putBoolean(AppPrefs.prefs,"hide notification", true);
+        Helper.putBoolean(AppPrefs.prefs,"hide notification", true);
         return null;
     }
 

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
 
-import lib.cleaner.core.task.MemoryMonitor2;
+import lib.cleaner.core.task.RamMonitor;
 
-public final class RamUsageListener implements MemoryMonitor2.MemoryListener {
+public final class RamUsageListener implements RamMonitor.MemoryListener {
     public final ZalmeNiaActivity activity;
     @Override
-    public void onProgress(long used, long total) {
+    public void onRamUsage(long used, long total) {
         ZalmeNiaActivity activity = this.activity;
         // The bar is reset to zero before the new value is set.
         activity.prgRamUsed.setCurrentProgress(0.0);

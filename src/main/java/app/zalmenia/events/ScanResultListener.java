@@ -3,7 +3,7 @@ package app.zalmenia.events;
 import com.lorvono.indianantivirus.screen.zalmenia.ZalmeNiaActivity;
 
 import app.cleaner.core.task.CacheCleanTask;
-import app.cleaner.core.task.JunkScanner;
+import app.cleaner.core.task.RecentAppScanner;
 import app.cleaner.core.model.AppInfo;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Passes each scan result straight to a new CacheCleanTask bound to the activity. Progress is
  * not shown.
  */
-public class ScanResultListener implements JunkScanner.ScanListener {
+public class ScanResultListener implements RecentAppScanner.ScanListener {
     public final ZalmeNiaActivity activity;
     @Override
     public void onScanProgress(String name) {}

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 import com.lorvono.indianantivirus.service.ServiceManager;
 
 import app.common.prefs.AppPrefs;
-import lib.cleaner.core.task.MemoryMonitor;
-import lib.cleaner.core.task.MemoryMonitor2;
+import lib.cleaner.core.task.BatteryMonitor;
+import lib.cleaner.core.task.RamMonitor;
 import app.cleaner.core.notification.NotificationHelper;
-import app.tips.MemoryTipListener;
-import app.tips.StorageTipListener;
+import app.tips.TemperatureTipListener;
+import app.tips.RamTipListener;
 import app.tips.BatteryTipListener;
 import ads.ui.AppUtils;
 
@@ -70,15 +70,15 @@ public class AlarmReceiver extends BroadcastReceiver {
                 if (bundle.getBoolean("alarm phone boost")) {
                     AppPrefs.setRepeatInterval(1800000L);
                     AppPrefs.setAlarm(context, "alarm phone boost", 1800000L);
-                    new MemoryMonitor2(new StorageTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new RamMonitor(new RamTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else if (bundle.getBoolean("alarm cpu cooler")) {
                     AppPrefs.setRepeatInterval(1800000L);
                     AppPrefs.setAlarm(context, "alarm cpu cooler", 1800000L);
-                    new MemoryMonitor(context, "temperature", new MemoryTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new BatteryMonitor(context, "temperature", new TemperatureTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else if (bundle.getBoolean("alarm battery save")) {
                     AppPrefs.setRepeatInterval(1800000L);
                     AppPrefs.setAlarm(context, "alarm battery save", 1800000L);
-                    new MemoryMonitor(context, "level", new BatteryTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new BatteryMonitor(context, "level", new BatteryTipListener(context)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else if (bundle.getBoolean("alarm junk file")) {
                     // Junk file uses a random delay instead and notifies only outside active
                     // hours.

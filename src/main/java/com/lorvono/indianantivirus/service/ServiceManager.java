@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.lorvono.indianantivirus.R;
 import com.lorvono.indianantivirus.receiver.BatteryStatusReceiver;
-import com.lorvono.indianantivirus.receiver.PackageRecerver;
+import com.lorvono.indianantivirus.receiver.PackageReceiver;
 import com.lorvono.indianantivirus.screen.main.MainActivity;
 
 import app.common.prefs.AppPrefs;
@@ -26,7 +26,7 @@ import app.common.prefs.AppPrefs;
 public class ServiceManager extends Service {
     public static ServiceManager instance;
     public final BatteryStatusReceiver batteryStatusReceiver = new BatteryStatusReceiver();
-    public final PackageRecerver packageRecerver = new PackageRecerver();
+    public final PackageReceiver packageReceiver = new PackageReceiver();
 
     @Override
     public void onCreate() {
@@ -43,7 +43,7 @@ public class ServiceManager extends Service {
         IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packageFilter.addDataScheme("package");
-        registerReceiver(packageRecerver, packageFilter);
+        registerReceiver(packageReceiver, packageFilter);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ServiceManager extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(batteryStatusReceiver);
-        unregisterReceiver(packageRecerver);
+        unregisterReceiver(packageReceiver);
         instance = null;
     }
 

@@ -11,12 +11,12 @@ import com.lorvono.indianantivirus.R;
  * Scan animation shown while the running apps are checked.
  */
 public class CpuScanView extends LinearLayout {
-    public LottieAnimationView llAnimationScan;
+    public LottieAnimationView animationScan;
 
     public CpuScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         inflate(context, R.layout.view_cpu_scan, this);
-        llAnimationScan = findViewById(R.id.animation_scan);
+        animationScan = findViewById(R.id.animation_scan);
     }
 }

@@ -11,12 +11,12 @@ import com.lorvono.indianantivirus.R;
  * Scan animation shown while the running apps are checked.
  */
 public class PowerScanView extends LinearLayout {
-    public LottieAnimationView llAnimationScan;
+    public LottieAnimationView animationScan;
 
     public PowerScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         inflate(context, R.layout.view_power_scan, this);
-        llAnimationScan = findViewById(R.id.animation_scan);
+        animationScan = findViewById(R.id.animation_scan);
     }
 }

@@ -14,7 +14,7 @@ import app.feature.FeatureActivity;
 import java.io.File;
 
 /**
- * Opened by PackageRecerver after an app is removed: deletes the folders it left on external
+ * Opened by PackageReceiver after an app is removed: deletes the folders it left on external
  * storage, shows what was freed, then moves on to the result screen.
  */
 public class ScanAppUninstallActivity extends FeatureActivity {

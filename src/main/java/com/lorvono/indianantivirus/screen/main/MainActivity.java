@@ -31,10 +31,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.cleaner.core.adapter.HomePagerAdapter;
-import app.cleaner.core.event.bus.BackgroundExecutor;
+import app.cleaner.core.event.bus.EventBus;
 import app.cleaner.core.event.bus.BusSubscriber;
 import app.cleaner.core.event.bus.message.HomeRefreshEvent;
-import app.cleaner.core.event.bus.message.OpenFunctionTask;
+import app.cleaner.core.event.bus.message.OpenFunctionEvent;
 import ads.ui.AdManager;
 import ads.ui.AppLovinInitListener;
 import ads.ui.FacebookInitLogger;
@@ -130,7 +130,7 @@ public class MainActivity extends FeatureActivity
     // Fields stay null until this bind. It must follow setContentView so the decor view already
     // contains the layout.
     ButterKnife.bind(this, getWindow().getDecorView());
-    BackgroundExecutor eventBus = BackgroundExecutor.getInstance();
+    EventBus eventBus = EventBus.getInstance();
     // Skips registration if this instance is already on the bus, so it never receives each event
     // twice.
     if (!eventBus.listeners.contains(this)) {
@@ -278,7 +278,7 @@ public class MainActivity extends FeatureActivity
     super.onDestroy();
     // Pairs with the registration in onCreate, so the bus stops delivering to a destroyed
     // activity.
-    BackgroundExecutor.getInstance().listeners.remove(this);
+    EventBus.getInstance().listeners.remove(this);
   }
 
   @Override
@@ -289,8 +289,8 @@ public class MainActivity extends FeatureActivity
   @Override
   public void onEvent(Object event) {
     // Event types other than these two are ignored.
-    if (event instanceof OpenFunctionTask) {
-      openFeature(((OpenFunctionTask) event).featureType);
+    if (event instanceof OpenFunctionEvent) {
+      openFeature(((OpenFunctionEvent) event).featureType);
     } else if (event instanceof HomeRefreshEvent) {
       homeAutoSelect = true;
       if (homeFragment != null) {

@@ -20,7 +20,7 @@ import com.lorvono.indianantivirus.widget.RocketScanView;
 import ads.ui.AppUtils;
 import ads.ui.FeatureResult;
 import app.cleaner.core.model.AppInfo;
-import app.cleaner.core.task.JunkScanner;
+import app.cleaner.core.task.RecentAppScanner;
 import app.feature.FeatureActivity;
 import app.ui.phoneboost.IgnoreAppMenuHandler;
 import app.ui.phoneboost.PhoneBoostScanListener;
@@ -73,7 +73,7 @@ public class PhoneBoostActivity extends FeatureActivity implements View.OnClickL
         imMenuToolbar.setOnClickListener(this);
         findViewById(R.id.tv_boost).setOnClickListener(this);
         scanning = true;
-        new JunkScanner(this, new PhoneBoostScanListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new RecentAppScanner(this, new PhoneBoostScanListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.lorvono.indianantivirus.R;
 import com.lorvono.indianantivirus.adapter.FunctionAdapter;
 
 import ads.ui.FeatureResult;
-import app.cleaner.core.event.bus.BackgroundExecutor;
+import app.cleaner.core.event.bus.EventBus;
 import app.cleaner.core.event.bus.message.HomeRefreshEvent;
 import app.feature.FeatureActivity;
 import app.ui.result.ResultAnimationListener;
@@ -73,6 +73,6 @@ public class ResultAcitvity extends FeatureActivity {
         imgDone.addAnimatorListener(new ResultAnimationListener(this));
         imgDone.playAnimation();
         // The feature has changed the device's figures, so Home reads them again.
-        BackgroundExecutor.getInstance().execute(new HomeRefreshEvent());
+        EventBus.getInstance().post(new HomeRefreshEvent());
     }
 }

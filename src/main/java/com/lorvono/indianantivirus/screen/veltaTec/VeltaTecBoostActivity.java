@@ -13,7 +13,7 @@ import com.lorvono.indianantivirus.R;
 import com.lorvono.indianantivirus.widget.RocketScanView;
 
 import app.common.prefs.AppPrefs;
-import app.cleaner.core.task.JunkScanner;
+import app.cleaner.core.task.RecentAppScanner;
 import app.feature.FeatureActivity;
 import app.veltatec.listener.BoostCallback;
 
@@ -49,7 +49,7 @@ public class VeltaTecBoostActivity extends FeatureActivity {
         if (AppPrefs.prefs.getBoolean("recharger syncchonized", false)) {
             ContentResolver.setMasterSyncAutomatically(false);
         }
-        new JunkScanner(this, new BoostCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new RecentAppScanner(this, new BoostCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.lorvono.indianantivirus.adapter.AppIconAdapter;
 import com.lorvono.indianantivirus.screen.listAppSelect.AppSelectActivity;
 import com.lorvono.indianantivirus.widget.circularprogressindicator.CircularProgressIndicator;
 
-import app.cleaner.core.task.JunkScanner;
+import app.cleaner.core.task.RecentAppScanner;
 import app.common.prefs.AppPrefs;
 import app.feature.FeatureActivity;
 import app.zalmenia.events.AppIconClickListener;
@@ -25,7 +25,7 @@ import app.zalmenia.events.DelayedHideCallable;
 import app.zalmenia.events.LaunchAppRunnable;
 import app.zalmenia.events.RamUsageListener;
 import app.zalmenia.events.ScanResultListener;
-import lib.cleaner.core.task.MemoryMonitor2;
+import lib.cleaner.core.task.RamMonitor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ZalmeNiaActivity extends FeatureActivity implements View.OnClickLis
     }
 
     public void updateRamUsage() {
-        new MemoryMonitor2(new RamUsageListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new RamMonitor(new RamUsageListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public void boostGame(String packageName) {
@@ -88,7 +88,7 @@ public class ZalmeNiaActivity extends FeatureActivity implements View.OnClickLis
         rocket.setDuration(800);
         rocket.setRepeatCount(Animation.INFINITE);
         imRocketBoost.startAnimation(rocket);
-        new JunkScanner(this, new ScanResultListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new RecentAppScanner(this, new ScanResultListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Handler().postDelayed(new LaunchAppRunnable(this, packageName), 2500);
     }
 

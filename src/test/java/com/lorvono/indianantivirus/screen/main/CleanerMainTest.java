@@ -44,7 +44,7 @@ import ads.ui.FeatureResult.FeatureType;
 import ads.ui.RateAppDialog;
 import app.ui.result.ResultAdCallback;
 import app.ui.result.ResultAnimationListener;
-import app.cleaner.core.event.bus.BackgroundExecutor;
+import app.cleaner.core.event.bus.EventBus;
 import app.cleaner.core.event.bus.message.HomeRefreshEvent;
 import app.common.prefs.AppPrefs;
 import app.feature.FeatureActivity;
@@ -57,7 +57,7 @@ public class CleanerMainTest {
 
     @Before
     public void setUp() {
-        BackgroundExecutor.instance = null;
+        EventBus.instance = null;
         AdManager.instance = null;
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 400);
@@ -132,7 +132,7 @@ public class CleanerMainTest {
         assertEquals(asList("Storage", "2.3 MB / 3.9 MB", "Memory", "3 GB / 4 GB"), Screen.texts(home).subList(0, 4));
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 100, 100);
         memory(2L << 30);
-        BackgroundExecutor.getInstance().execute(new HomeRefreshEvent());
+        EventBus.getInstance().post(new HomeRefreshEvent());
         idle();
         assertEquals(asList("Storage", "3.5 MB / 3.9 MB", "Memory", "2 GB / 4 GB"), Screen.texts(home).subList(0, 4));
         assertEquals(View.GONE, home.findViewById(R.id.shimmer_container).getVisibility());

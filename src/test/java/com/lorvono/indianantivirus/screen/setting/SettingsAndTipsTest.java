@@ -258,7 +258,7 @@ public class SettingsAndTipsTest {
         ServiceController<ServiceManager> controller = Robolectric.buildService(ServiceManager.class).create();
         assertSame(controller.get(), ServiceManager.instance);
         assertEquals(10001, shadowOf(controller.get()).getLastForegroundNotificationId());
-        assertTrue(receivers().contains(BatteryStatusReceiver.class) && receivers().contains(PackageRecerver.class));
+        assertTrue(receivers().contains(BatteryStatusReceiver.class) && receivers().contains(PackageReceiver.class));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(notifications.getNotification(10008));
@@ -267,6 +267,6 @@ public class SettingsAndTipsTest {
         assertEquals("com.example.game", scan.getStringExtra("package recerver data"));
         controller.destroy();
         assertNull(ServiceManager.instance);
-        assertFalse(receivers().contains(BatteryStatusReceiver.class) || receivers().contains(PackageRecerver.class));
+        assertFalse(receivers().contains(BatteryStatusReceiver.class) || receivers().contains(PackageReceiver.class));
     }
 }

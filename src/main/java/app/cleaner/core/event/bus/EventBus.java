@@ -10,19 +10,19 @@ import java.util.List;
  * Event bus: each posted event reaches every subscriber on the main thread, since subscribers
  * open screens from onEvent.
  */
-public class BackgroundExecutor {
-    public static BackgroundExecutor instance;
+public class EventBus {
+    public static EventBus instance;
     public final List<BusSubscriber> listeners = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static BackgroundExecutor getInstance() {
+    public static EventBus getInstance() {
         if (instance == null) {
-            instance = new BackgroundExecutor();
+            instance = new EventBus();
         }
         return instance;
     }
 
-    public void execute(final Object event) {
+    public void post(final Object event) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -14,10 +14,10 @@ import java.util.List;
  * Stops the background processes of every user app, so they stop using memory and power. Its one
  * caller passes no list of apps.
  */
-public class JunkScanTask extends AsyncTask<Void, Void, Void> {
+public class KillBackgroundAppsTask extends AsyncTask<Void, Void, Void> {
     public final Context context;
 
-    public JunkScanTask(Context context, List<AppInfo> apps) {
+    public KillBackgroundAppsTask(Context context, List<AppInfo> apps) {
         this.context = context;
     }
 

@@ -17,7 +17,7 @@ import app.cleaner.core.notification.NotificationHelper;
 
 import java.io.File;
 
-public class PackageRecerver extends BroadcastReceiver {
+public class PackageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();

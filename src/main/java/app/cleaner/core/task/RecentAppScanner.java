@@ -20,7 +20,7 @@ import java.util.Set;
  * Finds the user apps that ran during the last day (usage stats, and the processes the platform
  * still reports), less this app and the ignore list.
  */
-public class JunkScanner extends AsyncTask<Void, String, List<AppInfo>> {
+public class RecentAppScanner extends AsyncTask<Void, String, List<AppInfo>> {
     public interface ScanListener {
         void onScanProgress(String progress);
 
@@ -30,7 +30,7 @@ public class JunkScanner extends AsyncTask<Void, String, List<AppInfo>> {
     public final Context context;
     public final ScanListener listener;
 
-    public JunkScanner(Context context, ScanListener listener) {
+    public RecentAppScanner(Context context, ScanListener listener) {
         this.context = context;
         this.listener = listener;
     }

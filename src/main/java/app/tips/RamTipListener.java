@@ -2,22 +2,22 @@ package app.tips;
 
 import android.content.Context;
 
-import lib.cleaner.core.task.MemoryMonitor2;
+import lib.cleaner.core.task.RamMonitor;
 import ads.ui.AppUtils;
 import app.cleaner.core.notification.NotificationHelper;
 
 /**
- * Shows a storage tip when more than 70 percent of storage is used, outside active hours.
+ * Shows the phone boost tip when more than 70 percent of RAM is used, outside active hours.
  */
-public final class StorageTipListener implements MemoryMonitor2.MemoryListener {
+public final class RamTipListener implements RamMonitor.MemoryListener {
     public final Context context;
 
-    public StorageTipListener(Context context) {
+    public RamTipListener(Context context) {
         this.context = context;
     }
 
     @Override
-    public void onProgress(long used, long total) {
+    public void onRamUsage(long used, long total) {
         // The cast applies before the division, so this is float division: 8 used of 10 total
         // gives 80.0.
         float percent = (float) used / total * 100.0F;

@@ -9,12 +9,12 @@ import android.os.BatteryManager;
 /**
  * Reads the battery's "temperature" (in degrees Celsius) or "level" (in percent) and reports it.
  */
-public class MemoryMonitor extends AsyncTask<Void, Void, Integer> {
+public class BatteryMonitor extends AsyncTask<Void, Void, Integer> {
     public final Context context;
     public final String type;
-    public final MemoryListener listener;
+    public final BatteryListener listener;
 
-    public MemoryMonitor(Context context, String type, MemoryListener listener) {
+    public BatteryMonitor(Context context, String type, BatteryListener listener) {
         this.context = context;
         this.type = type;
         this.listener = listener;
@@ -32,10 +32,10 @@ public class MemoryMonitor extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer value) {
-        listener.onMemoryUsageChanged(value);
+        listener.onBatteryValue(value);
     }
 
-    public interface MemoryListener {
-        void onMemoryUsageChanged(int value);
+    public interface BatteryListener {
+        void onBatteryValue(int value);
     }
 }

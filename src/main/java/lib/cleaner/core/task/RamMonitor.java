@@ -9,10 +9,10 @@ import com.lorvono.indianantivirus.CleanMasterApp;
 /**
  * Reads the used and total RAM and reports them in bytes.
  */
-public class MemoryMonitor2 extends AsyncTask<Void, Void, ActivityManager.MemoryInfo> {
+public class RamMonitor extends AsyncTask<Void, Void, ActivityManager.MemoryInfo> {
     public final MemoryListener listener;
 
-    public MemoryMonitor2(MemoryListener listener) {
+    public RamMonitor(MemoryListener listener) {
         this.listener = listener;
     }
 
@@ -25,10 +25,10 @@ public class MemoryMonitor2 extends AsyncTask<Void, Void, ActivityManager.Memory
 
     @Override
     protected void onPostExecute(ActivityManager.MemoryInfo memoryInfo) {
-        listener.onProgress(memoryInfo.totalMem - memoryInfo.availMem, memoryInfo.totalMem);
+        listener.onRamUsage(memoryInfo.totalMem - memoryInfo.availMem, memoryInfo.totalMem);
     }
 
     public interface MemoryListener {
-        void onProgress(long used, long total);
+        void onRamUsage(long used, long total);
     }
 }

@@ -5,10 +5,10 @@ import ads.ui.FeatureResult;
 /**
  * Asks the main screen to open a feature.
  */
-public class OpenFunctionTask {
+public class OpenFunctionEvent {
     public final FeatureResult.FeatureType featureType;
 
-    public OpenFunctionTask(FeatureResult.FeatureType featureType) {
+    public OpenFunctionEvent(FeatureResult.FeatureType featureType) {
         this.featureType = featureType;
     }
 }

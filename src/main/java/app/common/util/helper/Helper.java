@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Small string and preference helpers.
  */
-public class Analytics {
+public class Helper {
 
     public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
