@@ -28,10 +28,10 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
         // unlock check against the saved pattern.
         switch (fragment.action) {
             case "action set up pattern code":
-                // Two-step setup: while patternConfirmed is false the entry goes to
+                // Two-step setup: while awaitingConfirm is false the entry goes to
                 // onPatternEntered and returns 0, and after that the next entry must equal
                 // firstPattern.
-                if (fragment.patternConfirmed) {
+                if (fragment.awaitingConfirm) {
                     if (enteredPattern.equals(fragment.firstPattern)) {
                         fragment.showToast(fragment.getResources().getString(R.string.message_confirm_pattern_code_success));
 
@@ -60,7 +60,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                 fragment.onPatternFailed(enteredPattern);
                 return 2;
             case "action set up pattern code when change":
-                if (fragment.patternConfirmed) {
+                if (fragment.awaitingConfirm) {
                     if (enteredPattern.equals(fragment.firstPattern)) {
                         AppPrefs.setPatternCode(enteredPattern);
                         fragment.showToast(fragment.getResources().getString(R.string.message_change_pattern_code_success));
@@ -69,11 +69,11 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                         fragment.requireActivity().finish();
                         return 1;
                     } else {
-                        // A mismatch clears patternConfirmed so the next entry starts the new
+                        // A mismatch clears awaitingConfirm so the next entry starts the new
                         // pattern again; the saved pattern stays unchanged.
                         YoYo.with(Techniques.Shake).duration(700L).playOn(fragment.headerBinding.message);
 
-                        fragment.patternConfirmed = false;
+                        fragment.awaitingConfirm = false;
                         fragment.headerBinding.message.setText(fragment.getResources().getString(R.string.enter_new_pattern_code));
                         return 2;
                     }
@@ -83,7 +83,7 @@ public final class PatternCodeInputListener implements PatternLockView.PatternIn
                 }
             case "action check pin code switch":
                 // Saves a newly confirmed pattern, using the same two-step entry as setup.
-                if (fragment.patternConfirmed) {
+                if (fragment.awaitingConfirm) {
                     if (enteredPattern.equals(fragment.firstPattern)) {
                         AppPrefs.setPatternCode(enteredPattern);
                         fragment.showToast(fragment.getResources().getString(R.string.message_confirm_pattern_code_success));

@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBinding;
 
 import app.applock.core.prefs.AppPrefs;
-import app.common.core.utils.BitmapUtils;
+import app.common.core.utils.KeyboardUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
@@ -75,7 +75,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         binding = createBinding(inflater, container);
         AppPrefs.refresh(getActivity());
-        BitmapUtils.setupView(binding.getRoot(), getActivity());
+        KeyboardUtils.hideKeyboardOnTouch(binding.getRoot(), getActivity());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }

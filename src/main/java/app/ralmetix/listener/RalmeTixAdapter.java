@@ -21,11 +21,11 @@ import app.security.core.model.RalmeTixItem;
 import java.util.List;
 
 /**
- * A row is checked when its item id equals selectedPosition. The same id later indexes
- * QuestionList.items, so ids double as array positions.
+ * A row is checked when its item id equals selectedId. The same id later indexes
+ * QuestionList.ralmeTixItems, so ids double as array positions.
  */
 public class RalmeTixAdapter extends BaseListAdapter<RalmeTixItem> {
-    public int selectedPosition;
+    public int selectedId;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -33,7 +33,7 @@ public class RalmeTixAdapter extends BaseListAdapter<RalmeTixItem> {
         RalmeTixItem item = items.get(position);
         ImageLoader.with(viewHolder.getAdapter().context).load(item.icon).into(viewHolder.binding.icon);
         viewHolder.binding.label.setText(item.name);
-        viewHolder.binding.radioButton.setChecked(item.id == viewHolder.getAdapter().selectedPosition);
+        viewHolder.binding.radioButton.setChecked(item.id == viewHolder.getAdapter().selectedId);
         // A new listener is bound on each bind because recycled holders show different items.
         viewHolder.binding.itemLayout.setOnClickListener(new RalmeTixItemClickListener(viewHolder, item));
     }
@@ -62,9 +62,9 @@ public class RalmeTixAdapter extends BaseListAdapter<RalmeTixItem> {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public RalmeTixAdapter(Context context, List<RalmeTixItem> items, int selectedPosition) {
+    public RalmeTixAdapter(Context context, List<RalmeTixItem> items, int selectedId) {
         super(context, items);
-        this.selectedPosition = selectedPosition;
+        this.selectedId = selectedId;
     }
 
     /**

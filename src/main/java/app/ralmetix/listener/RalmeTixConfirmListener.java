@@ -23,7 +23,7 @@ public final class RalmeTixConfirmListener implements DialogInterface.OnClickLis
         RalmeTixFragment fragment  = this.fragment;
 
         // The saved value is the selected item id, stored under "setting value app mask".
-        AppPrefs.putInt("setting value app mask", fragment.adapter.selectedPosition);
+        AppPrefs.putInt("setting value app mask", fragment.adapter.selectedId);
 
         // AntiTheftService is only told to update if it is already running. It is never started
         // from here.
@@ -33,11 +33,11 @@ public final class RalmeTixConfirmListener implements DialogInterface.OnClickLis
             fragment.getActivity().startService(intent);
         }
         Context context = fragment.getActivity();
-        RalmeTixItem[] items = QuestionList.items;
-        // Both values index QuestionList.items. An id outside that array throws
+        RalmeTixItem[] items = QuestionList.ralmeTixItems;
+        // Both values index QuestionList.ralmeTixItems. An id outside that array throws
         // ArrayIndexOutOfBoundsException before any alias changes.
         String oldIcon = items[fragment.maskMode].aliasName;
-        String newIcon = items[fragment.adapter.selectedPosition].aliasName;
+        String newIcon = items[fragment.adapter.selectedId].aliasName;
         PackageManager packageManager = context.getPackageManager();
         // The alias class name is the package name joined directly to aliasName, with no separator
         // added.
@@ -46,11 +46,11 @@ public final class RalmeTixConfirmListener implements DialogInterface.OnClickLis
         // DONT_KILL_APP keeps the process running.
         packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         // Keep the alias enabled when the selection did not change.
-        if (fragment.maskMode != fragment.adapter.selectedPosition) {
+        if (fragment.maskMode != fragment.adapter.selectedId) {
             component = new ComponentName(context, context.getPackageName() + oldIcon);
             packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
-        fragment.maskMode = fragment.adapter.selectedPosition;
+        fragment.maskMode = fragment.adapter.selectedId;
     }
     public RalmeTixConfirmListener(RalmeTixFragment fragment){
         this.fragment = fragment;

@@ -11,9 +11,9 @@ public final class RalmeTixItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // selectedPosition stores the item's id, not its list position. A full refresh unchecks
+        // selectedId stores the item's id, not its list position. A full refresh unchecks
         // the previously selected row's radio button.
-        holder.getAdapter().selectedPosition = item.id;
+        holder.getAdapter().selectedId = item.id;
         holder.getAdapter().notifyDataSetChanged();
     }
 

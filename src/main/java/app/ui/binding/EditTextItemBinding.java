@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
- * Binding for an input row: a label, a MaterialEditText, an icon and a hint text under a
+ * Binding for an input row: a confirm button, a MaterialEditText, an icon and the question text under a
  * ConstraintLayout root. The binding holds references only, so the caller reads and checks the
  * entered text through editText.
  */
@@ -21,7 +21,7 @@ public final class EditTextItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView confirmButton;
 
   @NonNull
   public final MaterialEditText editText;
@@ -30,18 +30,18 @@ public final class EditTextItemBinding implements ViewBinding {
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView questionText;
 
   public EditTextItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView labelText, @NonNull MaterialEditText editText,
+      @NonNull AppCompatTextView confirmButton, @NonNull MaterialEditText editText,
       @NonNull AppCompatImageView iconImage, @NonNull ConstraintLayout containerLayout,
-      @NonNull AppCompatTextView hintText, @NonNull AppCompatTextView extraText,
+      @NonNull AppCompatTextView questionText, @NonNull AppCompatTextView extraText,
       @NonNull TextView extraLabel) {
     this.rootView = rootView;
-    this.labelText = labelText;
+    this.confirmButton = confirmButton;
     this.editText = editText;
     this.iconImage = iconImage;
-    this.hintText = hintText;
+    this.questionText = questionText;
   }
 
   @Override

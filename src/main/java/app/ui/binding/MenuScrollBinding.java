@@ -14,25 +14,25 @@ import com.security.applock.widget.MenuFunction;
  */
 public final class MenuScrollBinding implements ViewBinding {
     @NonNull
-    public final MenuFunction firstMenu;
+    public final MenuFunction advancedDetectionMenu;
     @NonNull
-    public final MenuFunction secondMenu;
+    public final MenuFunction changePasswordMenu;
     @NonNull
-    public final MenuFunction thirdMenu;
+    public final MenuFunction fingerprintMenu;
     @NonNull
-    public final MenuFunction fourthMenu;
+    public final MenuFunction hidePatternMenu;
     @NonNull
-    public final MenuFunction fifthMenu;
+    public final MenuFunction intruderSelfieMenu;
     @NonNull
-    public final MenuFunction sixthMenu;
+    public final MenuFunction languageMenu;
     @NonNull
-    public final MenuFunction seventhMenu;
+    public final MenuFunction limitTimeMenu;
     @NonNull
-    public final MenuFunction eighthMenu;
+    public final MenuFunction lockNewAppMenu;
     @NonNull
-    public final MenuFunction ninthMenu;
+    public final MenuFunction securityQuestionMenu;
     @NonNull
-    public final MenuFunction tenthMenu;
+    public final MenuFunction switchPasswordMenu;
     @NonNull
     public final NestedScrollView rootView;
 
@@ -45,17 +45,15 @@ public final class MenuScrollBinding implements ViewBinding {
     // The ninth menu function is passed in but not kept.
     public MenuScrollBinding(@NonNull NestedScrollView rootView, @NonNull MenuFunction advancedDetection, @NonNull MenuFunction changePassword, @NonNull MenuFunction fingerprint, @NonNull MenuFunction hidePattern, @NonNull MenuFunction intruderSelfie, @NonNull MenuFunction language, @NonNull MenuFunction limitTime, @NonNull MenuFunction lockNewApp, @NonNull MenuFunction rate, @NonNull MenuFunction securityQuestion, @NonNull MenuFunction switchPassword) {
         this.rootView = rootView;
-        this.firstMenu = advancedDetection;
-        this.secondMenu = changePassword;
-        this.thirdMenu = fingerprint;
-        this.fourthMenu = hidePattern;
-        this.fifthMenu = intruderSelfie;
-        this.sixthMenu = language;
-        this.seventhMenu = limitTime;
-        this.eighthMenu = lockNewApp;
-        // From here the field names no longer follow the argument positions. ninthMenu holds the
-        // tenth menu argument and tenthMenu holds the eleventh.
-        this.ninthMenu = securityQuestion;
-        this.tenthMenu = switchPassword;
+        this.advancedDetectionMenu = advancedDetection;
+        this.changePasswordMenu = changePassword;
+        this.fingerprintMenu = fingerprint;
+        this.hidePatternMenu = hidePattern;
+        this.intruderSelfieMenu = intruderSelfie;
+        this.languageMenu = language;
+        this.limitTimeMenu = limitTime;
+        this.lockNewAppMenu = lockNewApp;
+        this.securityQuestionMenu = securityQuestion;
+        this.switchPasswordMenu = switchPassword;
     }
 }

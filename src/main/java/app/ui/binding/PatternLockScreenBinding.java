@@ -21,10 +21,10 @@ public final class PatternLockScreenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView backgroundImage;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView contentImage;
 
   /**
    * This is a nested binding, not a View; reach the bar's views through its own fields.
@@ -39,20 +39,20 @@ public final class PatternLockScreenBinding implements ViewBinding {
   public final PatternLockView patternLockConfirmView;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView forgotPasswordText;
 
-  public PatternLockScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage,
-      @NonNull AppCompatImageView iconImage, @NonNull ConstraintLayout patternContainer,
+  public PatternLockScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundImage,
+      @NonNull AppCompatImageView contentImage, @NonNull ConstraintLayout patternContainer,
       @NonNull FrameLayout frameContainer, @NonNull MenuItemBinding includedBar,
       @NonNull PatternLockView patternLockView,
-      @NonNull PatternLockView patternLockConfirmView, @NonNull AppCompatTextView messageText) {
+      @NonNull PatternLockView patternLockConfirmView, @NonNull AppCompatTextView forgotPasswordText) {
     this.rootView = rootView;
-    this.logoImage = logoImage;
-    this.iconImage = iconImage;
+    this.backgroundImage = backgroundImage;
+    this.contentImage = contentImage;
     this.includedBar = includedBar;
     this.patternLockView = patternLockView;
     this.patternLockConfirmView = patternLockConfirmView;
-    this.messageText = messageText;
+    this.forgotPasswordText = forgotPasswordText;
   }
 
   @Override

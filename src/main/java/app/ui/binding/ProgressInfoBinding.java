@@ -11,24 +11,24 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding for a progress panel with an animation and text lines. Besides the root, only
- * primaryText and secondaryText are exposed.
+ * messageText and positiveText are exposed.
  */
 public final class ProgressInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView positiveText;
 
   public ProgressInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull LottieAnimationView progressAnimation, @NonNull TextView primaryText,
-      @NonNull TextView secondaryText, @NonNull TextView extraText) {
+      @NonNull LottieAnimationView progressAnimation, @NonNull TextView messageText,
+      @NonNull TextView positiveText, @NonNull TextView extraText) {
     this.rootView = rootView;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.messageText = messageText;
+    this.positiveText = positiveText;
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a list section: an icon, a title and subtitle, and a RecyclerView. It sets no
+ * Binding for a list section: a close icon, a title, a positive button text and a RecyclerView. It sets no
  * adapter or layout manager, so the list shows nothing until one is attached.
  */
 public final class RecyclerListBinding implements ViewBinding {
@@ -18,25 +18,25 @@ public final class RecyclerListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeImage;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView positiveText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView titleText;
 
   public RecyclerListBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
+      @NonNull AppCompatImageView closeImage, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView positiveText, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.closeImage = closeImage;
     this.recyclerView = recyclerView;
+    this.positiveText = positiveText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a row with a title and a summary line, both AppCompatTextView, under the
+ * Binding for a message and its positive button text, both AppCompatTextView, under the
  * LinearLayout root that getRoot returns.
  */
 public final class TwoLineTextBinding implements ViewBinding {
@@ -16,16 +16,16 @@ public final class TwoLineTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView messageText;
 
   @NonNull
-  public final AppCompatTextView summaryText;
+  public final AppCompatTextView positiveText;
 
   public TwoLineTextBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView summaryText) {
+      @NonNull AppCompatTextView messageText, @NonNull AppCompatTextView positiveText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.summaryText = summaryText;
+    this.messageText = messageText;
+    this.positiveText = positiveText;
   }
 
   @Override

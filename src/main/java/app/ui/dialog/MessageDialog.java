@@ -35,7 +35,7 @@ public class MessageDialog extends BaseDialogFragment {
 
     @Override
     public TextView getPositiveView() {
-        return ((TwoLineTextBinding) this.binding).summaryText;
+        return ((TwoLineTextBinding) this.binding).positiveText;
     }
 
     @Override
@@ -55,6 +55,6 @@ public class MessageDialog extends BaseDialogFragment {
 
     @Override
     public void setupContent() {
-        ((TwoLineTextBinding) this.binding).titleText.setText(builder.message);
+        ((TwoLineTextBinding) this.binding).messageText.setText(builder.message);
     }
 }

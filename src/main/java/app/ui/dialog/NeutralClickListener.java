@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.ui.setting.listener.NoOpDialogCallback;
+import app.ui.setting.listener.NoOpDialogAction;
 
 public final class NeutralClickListener implements View.OnClickListener {
     public final BaseDialogFragment dialog;
@@ -14,11 +14,11 @@ public final class NeutralClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseDialogFragment baseDialogFragment = this.dialog;
-        // With no action set, the click does nothing. An action that is not a NoOpDialogCallback
+        // With no action set, the click does nothing. An action that is not a NoOpDialogAction
         // fails the cast with ClassCastException before dismiss runs.
         DialogAction dialogAction = baseDialogFragment.params.action;
         if (dialogAction != null) {
-            NoOpDialogCallback noOpDialogCallback = (NoOpDialogCallback) dialogAction;
+            NoOpDialogAction noOpDialogCallback = (NoOpDialogAction) dialogAction;
             baseDialogFragment.dismiss();
         }
     }

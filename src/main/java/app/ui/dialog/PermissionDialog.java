@@ -38,7 +38,7 @@ public class PermissionDialog extends BaseDialogFragment {
 
     @Override // app.ui.dialog.BaseDialogFragment
     public TextView getPositiveView() {
-        return ((ProgressInfoBinding) this.binding).secondaryText;
+        return ((ProgressInfoBinding) this.binding).positiveText;
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
@@ -76,25 +76,25 @@ public class PermissionDialog extends BaseDialogFragment {
         // permission names, so both kinds must match exactly.
         switch (this.permissionParams.permissionAction) {
             case "android.settings.action.MANAGE_OVERLAY_PERMISSION":
-                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.overlay_permission));
+                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.overlay_permission));
                 return;
             case "android.settings.ACCESSIBILITY_SETTINGS":
-                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.accessibility_setting_permission));
+                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.accessibility_setting_permission));
                 return;
             case "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS":
-                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.listen_notification_permission));
+                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.listen_notification_permission));
                 return;
             case "android.settings.action.MANAGE_WRITE_SETTINGS":
-                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.write_setting_permission));
+                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.write_setting_permission));
                 return;
             case "android.settings.USAGE_ACCESS_SETTINGS":
-                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.grant_app_permission));
+                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.grant_app_permission));
                 return;
             case "android.permission.READ_EXTERNAL_STORAGE":
-                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.external_storage_permission));
+                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.external_storage_permission));
                 return;
             case "android.permission.CAMERA":
-                ((ProgressInfoBinding) this.binding).primaryText.setText(getString(R.string.camera_permission));
+                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.camera_permission));
                 return;
             default:
                 return;

@@ -28,7 +28,7 @@ public class SelectItemDialog extends BaseDialogFragment {
      * Same object as params, kept with its own type so items and selection can be read without
      * casting.
      */
-    public final SelectItemParams params3;
+    public final SelectItemParams selectItemParams;
 
     public static class SelectItemParams extends DialogParams {
         public ItemModel[] items;
@@ -37,12 +37,12 @@ public class SelectItemDialog extends BaseDialogFragment {
 
     @Override // app.ui.dialog.BaseDialogFragment
     public TextView getPositiveView() {
-        return ((RecyclerListBinding) this.binding).titleText;
+        return ((RecyclerListBinding) this.binding).positiveText;
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
     public TextView getTitleView() {
-        return ((RecyclerListBinding) this.binding).subtitleText;
+        return ((RecyclerListBinding) this.binding).titleText;
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
@@ -73,7 +73,7 @@ public class SelectItemDialog extends BaseDialogFragment {
         // adapter is created in bindParams, which onCreateDialog calls before this. Running
         // setupContent first would throw NullPointerException here.
         this.adapter.selectionListener = new SelectionCallback(this);
-        ((RecyclerListBinding) this.binding).iconImage.setOnClickListener(new DismissClickListener(this));
+        ((RecyclerListBinding) this.binding).closeImage.setOnClickListener(new DismissClickListener(this));
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
@@ -81,17 +81,17 @@ public class SelectItemDialog extends BaseDialogFragment {
         super.bindParams();
         // A null items array throws NullPointerException in Arrays.asList. An empty array gives an
         // empty list.
-        ItemAdapter itemAdapter = new ItemAdapter(getContext(), Arrays.asList(this.params3.items));
+        ItemAdapter itemAdapter = new ItemAdapter(getContext(), Arrays.asList(this.selectItemParams.items));
         this.adapter = itemAdapter;
         // Seeds the adapter with the preselected position. notifyResult returns whatever
         // adapter.selection holds at click time.
-        itemAdapter.selection = this.params3.selection;
+        itemAdapter.selection = this.selectItemParams.selection;
         ((RecyclerListBinding) this.binding).recyclerView.setAdapter(itemAdapter);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
-        Objects.requireNonNull(this.params3);
+        Objects.requireNonNull(this.selectItemParams);
         super.onDestroy();
     }
 
@@ -108,7 +108,7 @@ public class SelectItemDialog extends BaseDialogFragment {
 
     public SelectItemDialog(SelectItemParams selectItemParams) {
         super(selectItemParams);
-        this.params3 = selectItemParams;
+        this.selectItemParams = selectItemParams;
     }
 
     public SelectItemDialog() {

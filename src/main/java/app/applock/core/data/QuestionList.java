@@ -47,7 +47,7 @@ public class QuestionList {
             new ItemModel("5 wrong entries", 5)
     };
 
-    public static final RalmeTixItem[] items = {
+    public static final RalmeTixItem[] ralmeTixItems = {
             new RalmeTixItem(0, ".MaskDefault", R.string.mask_default, R.drawable.ic_mask_default),
             new RalmeTixItem(1, ".MaskCalculator", R.string.mask_calculator, R.drawable.ic_mask_calculator),
             new RalmeTixItem(2, ".MaskCalendar", R.string.mask_calendar, R.drawable.ic_mask_calendar),

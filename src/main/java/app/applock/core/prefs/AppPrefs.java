@@ -88,7 +88,7 @@ public class AppPrefs {
      * True when the password screen unlocks this app itself, not another app named by the
      * "package name" extra.
      */
-    public static boolean isLockedApp(Activity activity) {
+    public static boolean isUnlockingThisApp(Activity activity) {
         return activity.getIntent().getStringExtra("package name") == null;
     }
 

@@ -2,7 +2,7 @@ package app.security.core.model;
 
 /**
  * An app-mask choice: the launcher activity-alias (package name + aliasName) with its label and
- * icon. id is the item's index in QuestionList.items.
+ * icon. id is the item's index in QuestionList.ralmeTixItems.
  */
 public class RalmeTixItem {
     public final int id;

@@ -33,7 +33,7 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
             message = this.fragment.getResources().getString(R.string.message_anser_empty);
         } else {
             if (this.fragment.saveMode) {
-                String question = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
+                String question = ((EditTextItemBinding) this.fragment.binding).questionText.getText().toString();
                 String answer = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
                 AppPrefs.prefs.edit().putString("question anser", question + "-" + answer).apply();
                 this.fragment.showToast(this.fragment.getString(R.string.message_change_question_anser_success));
@@ -47,7 +47,7 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
                 Navigation.findNavController(this.fragment.getView()).navigateUp();
                 return;
             } else {
-                String question = ((EditTextItemBinding) this.fragment.binding).hintText.getText().toString();
+                String question = ((EditTextItemBinding) this.fragment.binding).questionText.getText().toString();
                 String answer = ((EditTextItemBinding) this.fragment.binding).editText.getText().toString();
                 // Stored as "question-answer".
                 String[] split = AppPrefs.prefs.getString("question anser", "").split("-", 2);
@@ -68,8 +68,8 @@ public final class AnswerConfirmClickListener implements View.OnClickListener {
                         return;
                     }
                     ((EditTextItemBinding) this.fragment.binding).editText.setText("");
-                    ((EditTextItemBinding) this.fragment.binding).hintText.setText(QuestionList.questions[0]);
-                    ((EditTextItemBinding) this.fragment.binding).labelText.setText(this.fragment.getString(R.string.save));
+                    ((EditTextItemBinding) this.fragment.binding).questionText.setText(QuestionList.questions[0]);
+                    ((EditTextItemBinding) this.fragment.binding).confirmButton.setText(this.fragment.getString(R.string.save));
                     this.fragment.saveMode = true;
                     message = this.fragment.getString(R.string.message_enter_new_question_anser);
                 } else {

@@ -16,7 +16,7 @@ public final class PopupItemClickListener implements PopupMenu.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ((EditTextItemBinding) this.fragment.binding).hintText.setText(item.getTitle());
+        ((EditTextItemBinding) this.fragment.binding).questionText.setText(item.getTitle());
         return true;
     }
 }

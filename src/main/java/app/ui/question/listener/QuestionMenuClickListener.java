@@ -18,7 +18,7 @@ public final class QuestionMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupMenu popupMenu = new PopupMenu(this.fragment.getContext(), ((EditTextItemBinding) this.fragment.binding).hintText);
+        PopupMenu popupMenu = new PopupMenu(this.fragment.getContext(), ((EditTextItemBinding) this.fragment.binding).questionText);
         int i = 0;
         while (i < QuestionList.questions.length) {
             popupMenu.getMenu().add(0, i, 0, QuestionList.questions[i]);

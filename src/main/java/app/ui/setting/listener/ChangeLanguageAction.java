@@ -20,7 +20,7 @@ public final class ChangeLanguageAction implements MenuFunction.OnSelectListener
         LanguageDialog.LanguageParams languageParams = new LanguageDialog.LanguageParams();
         languageParams.title = setttingFragment.getString(R.string.change_language);
         languageParams.neutralText = setttingFragment.getString(R.string.cancel);
-        languageParams.action = NoOpDialogCallback.instance;
+        languageParams.action = NoOpDialogAction.instance;
         languageParams.positiveText = setttingFragment.getString(R.string.ok);
         languageParams.callback = new ChangeLanguageCallback(setttingFragment);
         new LanguageDialog(languageParams).show(setttingFragment.getChildFragmentManager(), MessageDialog.class.getName());

@@ -17,7 +17,7 @@ public final class EnableIntruderSelfieCallable implements Callable {
     @Override
     public final Object call() {
         AppPrefs.putBoolean("intruder selfie ", true);
-        ((MenuScrollBinding) this.fragment.binding).fifthMenu.setSwChecked(true);
+        ((MenuScrollBinding) this.fragment.binding).intruderSelfieMenu.setSwChecked(true);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class IntruderNavAction implements MenuFunction.OnSelectListener {
 
     @Override
     public final void onSelected() {
-        if (((MenuScrollBinding) this.fragment.binding).fifthMenu.getSwChecked()) {
+        if (((MenuScrollBinding) this.fragment.binding).intruderSelfieMenu.getSwChecked()) {
             this.fragment.navigateTo(R.id.action_nav_setting_to_nav_intruder);
         }
     }

@@ -18,7 +18,7 @@ public final class IntruderSelfieSwitchListener implements MenuFunction.OnToggle
         if (!checked) {
             AppPrefs.putBoolean("intruder selfie ", false);
         } else {
-            ((MenuScrollBinding) this.fragment.binding).fifthMenu.setSwChecked(false);
+            ((MenuScrollBinding) this.fragment.binding).intruderSelfieMenu.setSwChecked(false);
             this.fragment.getBaseActivity().requestStoragePermission(new IntruderSelfieCallable(this.fragment));
         }
     }

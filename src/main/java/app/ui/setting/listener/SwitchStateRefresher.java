@@ -15,12 +15,12 @@ public final class SwitchStateRefresher implements Runnable {
     @Override
     public final void run() {
         boolean checked = AppPrefs.getBoolean("hide pattern ", false);
-        ((MenuScrollBinding) this.fragment.binding).fourthMenu.setSwChecked(checked);
+        ((MenuScrollBinding) this.fragment.binding).hidePatternMenu.setSwChecked(checked);
         checked = AppPrefs.getBoolean("setting value new app lock", false);
-        ((MenuScrollBinding) this.fragment.binding).eighthMenu.setSwChecked(checked);
+        ((MenuScrollBinding) this.fragment.binding).lockNewAppMenu.setSwChecked(checked);
         checked = AppPrefs.getBoolean("fingerprint unlock", false);
-        ((MenuScrollBinding) this.fragment.binding).thirdMenu.setSwChecked(checked);
+        ((MenuScrollBinding) this.fragment.binding).fingerprintMenu.setSwChecked(checked);
         checked = AppPrefs.getBoolean("intruder selfie ", false);
-        ((MenuScrollBinding) this.fragment.binding).fifthMenu.setSwChecked(checked);
+        ((MenuScrollBinding) this.fragment.binding).intruderSelfieMenu.setSwChecked(checked);
     }
 }

@@ -125,7 +125,7 @@ public class AntiTheftService extends Service implements LockListener {
      * The notification wears the app-mask item's label and icon, so it does not name the app lock.
      */
     public void showNotification() {
-        RalmeTixItem mask = QuestionList.items[AppPrefs.getInt("setting value app mask", 0)];
+        RalmeTixItem mask = QuestionList.ralmeTixItems[AppPrefs.getInt("setting value app mask", 0)];
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel("app lock", getString(mask.name), NotificationManager.IMPORTANCE_MIN));
@@ -192,8 +192,8 @@ public class AntiTheftService extends Service implements LockListener {
         LockStateHandler lockStateHandler = new LockStateHandler(this);
         overlay.patternLock.setListener(lockStateHandler);
         overlay.pinCode.setListener(lockStateHandler);
-        overlay.patternLock.setInforApplication(packageName);
-        overlay.pinCode.setInforApplication(packageName);
+        overlay.patternLock.setLockedApp(packageName);
+        overlay.pinCode.setLockedApp(packageName);
         cameraHelper = new CameraHelper(overlay.textureView, this);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,

@@ -37,7 +37,7 @@ import app.applock.core.widget.PatternLockErrorListener;
 
 /**
  * Lock screen with two pattern views: patternLockView for the default theme and
- * patternLockConfirmView for the blur and image themes. setInforApplication decides which one is
+ * patternLockConfirmView for the blur and image themes. setLockedApp decides which one is
  * visible.
  */
 public class PatternLockLayout extends ConstraintLayout {
@@ -79,14 +79,14 @@ public class PatternLockLayout extends ConstraintLayout {
                                                 contentLayout, headerLayout, headerLockview, defaultPattern, whitePattern, forgotPasswordText);
                                         headerBinding = MenuItemBinding.bind(headerLockview.rootView);
                                         // Underline the text
-                                        binding.messageText.setPaintFlags(binding.messageText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                                        binding.forgotPasswordText.setPaintFlags(binding.forgotPasswordText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                         // Each pattern view gets its own callback, so a pattern
                                         // drawn on either one reaches this layout.
                                         binding.patternLockConfirmView.setFinishInterruptable(false);
                                         binding.patternLockConfirmView.setCallBack(new PatternLockDrawListener(this));
                                         binding.patternLockView.setCallBack(new PatternLockErrorListener(this));
                                         headerBinding.menuIcon.setOnClickListener(new ForgotPasswordClickListener(this));
-                                        binding.messageText.setOnClickListener(new PatternLockDismissListener(this));
+                                        binding.forgotPasswordText.setOnClickListener(new PatternLockDismissListener(this));
                                         return;
                                     }
                                     missingId = R.id.tv_forgot_password;
@@ -109,7 +109,7 @@ public class PatternLockLayout extends ConstraintLayout {
      * The HOME intent runs first, so the user lands on the launcher behind the recovery screen.
      */
     public final void onForgotPassword() {
-        binding.messageText.setVisibility(GONE);
+        binding.forgotPasswordText.setVisibility(GONE);
         Context context = getContext();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
@@ -139,7 +139,7 @@ public class PatternLockLayout extends ConstraintLayout {
      * string.
      */
     public final int onPatternFailed(String pattern) {
-        binding.messageText.setVisibility(VISIBLE);
+        binding.forgotPasswordText.setVisibility(VISIBLE);
         // Shakes the app label in the header for 700 ms.
         YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.message);
         if (this.listener != null) {
@@ -152,9 +152,9 @@ public class PatternLockLayout extends ConstraintLayout {
      * Every failure is swallowed, so an exception part-way through leaves the views partly
      * updated.
      */
-    public void setInforApplication(String packageName) {
+    public void setLockedApp(String packageName) {
         try {
-            binding.messageText.setVisibility(GONE);
+            binding.forgotPasswordText.setVisibility(GONE);
             headerBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), packageName));
             headerBinding.message.setText(AppPrefs.getAppName(getContext(), packageName));
             int theme = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
@@ -162,46 +162,46 @@ public class PatternLockLayout extends ConstraintLayout {
             // with patternLockView. Every other theme uses white text (-1) and
             // patternLockConfirmView.
             if (theme == R.drawable.bg_theme_defatult) {
-                binding.messageText.setTextColor(Color.BLACK);
+                binding.forgotPasswordText.setTextColor(Color.BLACK);
                 binding.patternLockView.setVisibility(VISIBLE);
                 binding.patternLockConfirmView.setVisibility(GONE);
-                binding.logoImage.setVisibility(GONE);
-                binding.iconImage.setVisibility(VISIBLE);
+                binding.backgroundImage.setVisibility(GONE);
+                binding.contentImage.setVisibility(VISIBLE);
             } else if (theme == R.drawable.bg_theme_blur) {
-                binding.messageText.setTextColor(Color.WHITE);
+                binding.forgotPasswordText.setTextColor(Color.WHITE);
                 Drawable appIcon = AppPrefs.getAppIcon(getContext(), packageName);
                 binding.patternLockView.setVisibility(GONE);
                 binding.patternLockConfirmView.setVisibility(VISIBLE);
-                binding.logoImage.setVisibility(VISIBLE);
-                binding.iconImage.setVisibility(GONE);
-                binding.logoImage.setBackgroundDrawable(appIcon);
+                binding.backgroundImage.setVisibility(VISIBLE);
+                binding.contentImage.setVisibility(GONE);
+                binding.backgroundImage.setBackgroundDrawable(appIcon);
                 // The blur needs the logo's laid-out size, which is only known at pre-draw. The
                 // listener removes itself first so the blur runs once per call.
-                binding.logoImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                binding.backgroundImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        binding.logoImage.getViewTreeObserver().removeOnPreDrawListener(this);
-                        binding.logoImage.buildDrawingCache();
-                        int width = binding.logoImage.getWidth();
-                        int height = binding.logoImage.getHeight();
+                        binding.backgroundImage.getViewTreeObserver().removeOnPreDrawListener(this);
+                        binding.backgroundImage.buildDrawingCache();
+                        int width = binding.backgroundImage.getWidth();
+                        int height = binding.backgroundImage.getHeight();
                         // With both dimensions zero there is nothing to draw into, so the blur is
                         // skipped and the unblurred icon stays as the background.
                         if (width != 0 || height != 0) {
-                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(BitmapUtils.drawableToBitmap(appIcon, width, height)), binding.logoImage, width, height);
+                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(BitmapUtils.drawableToBitmap(appIcon, width, height)), binding.backgroundImage, width, height);
                         }
                         // Returning true lets the current frame draw.
                         return true;
                     }
                 });
             } else {
-                binding.messageText.setTextColor(Color.WHITE);
+                binding.forgotPasswordText.setTextColor(Color.WHITE);
                 binding.patternLockView.setVisibility(GONE);
                 binding.patternLockConfirmView.setVisibility(VISIBLE);
-                binding.logoImage.setVisibility(VISIBLE);
+                binding.backgroundImage.setVisibility(VISIBLE);
                 // Any other stored value is used directly as a drawable resource id for the
                 // background.
-                binding.logoImage.setBackgroundResource(theme);
-                binding.iconImage.setVisibility(GONE);
+                binding.backgroundImage.setBackgroundResource(theme);
+                binding.contentImage.setVisibility(GONE);
             }
         } catch (Exception ignored) {
         }

@@ -111,26 +111,24 @@ public class PinCodeLayout extends ConstraintLayout {
         // This second binding is built from the same header root, so both bindings point at the
         // same views.
         lockViewBinding = MenuItemBinding.bind(headerLockview.rootView);
-        TextView textView = binding.titleText;
+        TextView textView = binding.forgotPasswordText;
         textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        // The digit in each binding field name is not the digit of the listener it gets. Check
-        // which button a field holds in the binding before changing any pair.
-        binding.digitButton1.setOnClickListener(new Digit0Listener(this));
-        binding.digitButton2.setOnClickListener(new Digit1Listener(this));
-        binding.digitButton3.setOnClickListener(new Digit2Listener(this));
-        binding.digitButton4.setOnClickListener(new Digit3Listener(this));
-        binding.digitButton5.setOnClickListener(new Digit4Listener(this));
-        binding.digitButton6.setOnClickListener(new Digit5Listener(this));
-        binding.digitButton7.setOnClickListener(new Digit6Listener(this));
-        binding.digitButton8.setOnClickListener(new Digit7Listener(this));
-        binding.digitButton9.setOnClickListener(new Digit8Listener(this));
-        binding.digitButton0.setOnClickListener(new Digit9Listener(this));
+        binding.digitButton0.setOnClickListener(new Digit0Listener(this));
+        binding.digitButton1.setOnClickListener(new Digit1Listener(this));
+        binding.digitButton2.setOnClickListener(new Digit2Listener(this));
+        binding.digitButton3.setOnClickListener(new Digit3Listener(this));
+        binding.digitButton4.setOnClickListener(new Digit4Listener(this));
+        binding.digitButton5.setOnClickListener(new Digit5Listener(this));
+        binding.digitButton6.setOnClickListener(new Digit6Listener(this));
+        binding.digitButton7.setOnClickListener(new Digit7Listener(this));
+        binding.digitButton8.setOnClickListener(new Digit8Listener(this));
+        binding.digitButton9.setOnClickListener(new Digit9Listener(this));
 
         binding.backspaceButton.setOnClickListener(new DeleteKeyListener(this));
         binding.pinView.setOnCheckPinCode(new PinCheckListener(this));
 
         lockViewBinding.menuIcon.setOnClickListener(new HomeButtonListener(this));
-        binding.titleText.setOnClickListener(new ForgotPasswordListener(this));
+        binding.forgotPasswordText.setOnClickListener(new ForgotPasswordListener(this));
 
     }
 
@@ -162,11 +160,11 @@ public class PinCodeLayout extends ConstraintLayout {
 
     }
 
-    public void setInforApplication(String packageName) {
+    public void setLockedApp(String packageName) {
         try {
             // The title stays hidden on the lock screen whatever theme is chosen. Only its color
             // changes below.
-            binding.titleText.setVisibility(GONE);
+            binding.forgotPasswordText.setVisibility(GONE);
             lockViewBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), packageName));
             lockViewBinding.message.setText(AppPrefs.getAppName(getContext(), packageName));
             // The stored value is a drawable resource id, and it defaults to the default theme.
@@ -174,26 +172,26 @@ public class PinCodeLayout extends ConstraintLayout {
             // background.
             int overlayTheme = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
             if (overlayTheme == R.drawable.bg_theme_defatult) {
-                binding.titleText.setTextColor(Color.BLACK);
-                binding.fingerprintIcon.setVisibility(GONE);
-                binding.lockIcon.setVisibility(VISIBLE);
+                binding.forgotPasswordText.setTextColor(Color.BLACK);
+                binding.backgroundImage.setVisibility(GONE);
+                binding.contentImage.setVisibility(VISIBLE);
             } else if (overlayTheme == R.drawable.bg_theme_blur) {
-                binding.titleText.setTextColor(Color.WHITE);
+                binding.forgotPasswordText.setTextColor(Color.WHITE);
                 Drawable appIcon = AppPrefs.getAppIcon(getContext(), packageName);
-                binding.fingerprintIcon.setVisibility(VISIBLE);
-                binding.lockIcon.setVisibility(GONE);
-                binding.fingerprintIcon.setBackgroundDrawable(appIcon);
-                binding.fingerprintIcon.getViewTreeObserver()
+                binding.backgroundImage.setVisibility(VISIBLE);
+                binding.contentImage.setVisibility(GONE);
+                binding.backgroundImage.setBackgroundDrawable(appIcon);
+                binding.backgroundImage.getViewTreeObserver()
                     .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
                         @Override
                         public boolean onPreDraw() {
                             // The listener removes itself before anything else, so this callback
                             // runs at most once for the view's first draw pass.
-                            binding.fingerprintIcon.getViewTreeObserver().removeOnPreDrawListener(this);
-                            binding.fingerprintIcon.buildDrawingCache();
-                            int width = binding.fingerprintIcon.getWidth();
-                            int height = binding.fingerprintIcon.getHeight();
+                            binding.backgroundImage.getViewTreeObserver().removeOnPreDrawListener(this);
+                            binding.backgroundImage.buildDrawingCache();
+                            int width = binding.backgroundImage.getWidth();
+                            int height = binding.backgroundImage.getHeight();
                             // Only a view with both sides zero is skipped. Since the listener is
                             // already removed, that first pass leaves the icon without a blurred
                             // background. Returning true lets the pending draw go ahead.
@@ -202,15 +200,15 @@ public class PinCodeLayout extends ConstraintLayout {
                             // The bitmap is built at the view's measured size, for example 120×120
                             // px for a 120×120 px view, so the blur fills it exactly.
                             Bitmap iconBitmap = BitmapUtils.drawableToBitmap(appIcon, width, height);
-                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(iconBitmap), binding.fingerprintIcon, width, height);
+                            BitmapUtils.blurInto(getContext(), BitmapUtils.blur(iconBitmap), binding.backgroundImage, width, height);
                             return true;
                         }
                     });
             } else {
-                binding.titleText.setTextColor(Color.WHITE);
-                binding.fingerprintIcon.setVisibility(VISIBLE);
-                binding.fingerprintIcon.setBackgroundResource(overlayTheme);
-                binding.lockIcon.setVisibility(GONE);
+                binding.forgotPasswordText.setTextColor(Color.WHITE);
+                binding.backgroundImage.setVisibility(VISIBLE);
+                binding.backgroundImage.setBackgroundResource(overlayTheme);
+                binding.contentImage.setVisibility(GONE);
             }
 
         } catch (Exception e) {

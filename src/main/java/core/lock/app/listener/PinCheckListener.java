@@ -21,7 +21,7 @@ public final class PinCheckListener implements PinView.PinInputCallback {
     public final void onPinComplete(String pin) {
         boolean correct = pin.equals(AppPrefs.getPinCode());
         if (!correct) {
-            layout.binding.titleText.setVisibility(View.VISIBLE);
+            layout.binding.forgotPasswordText.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.Shake).duration(700).playOn(layout.lockViewBinding.message);
             layout.binding.pinView.showError();
         }

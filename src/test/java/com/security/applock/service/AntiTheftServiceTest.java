@@ -122,7 +122,7 @@ public class AntiTheftServiceTest {
         File folder = intruderSelfieWithFrontCamera(app);
         foreground(LOCKED);
         for (String code : new String[]{"0124", "0124", "0124", "0148", "0148"}) draw(code);
-        assertEquals(View.VISIBLE, service.overlay.patternLock.binding.messageText.getVisibility());
+        assertEquals(View.VISIBLE, service.overlay.patternLock.binding.forgotPasswordText.getVisibility());
         waitForFiles(folder, 1);
         draw("0148");
         waitForFiles(folder, 2);
@@ -164,7 +164,7 @@ public class AntiTheftServiceTest {
     public void forgotPasswordGoesHomeAndOpensRecovery() {
         foreground(LOCKED);
         draw("0124");
-        service.overlay.patternLock.binding.messageText.performClick();
+        service.overlay.patternLock.binding.forgotPasswordText.performClick();
         assertNull(service.overlay);
         assertEquals(ForgotPasswordActivity.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowApp.getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));

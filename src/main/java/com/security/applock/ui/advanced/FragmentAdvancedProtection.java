@@ -23,7 +23,7 @@ import app.permission.flow.BaseFragment;
 import app.advanced.permission.AccessibilityPermissionAction;
 import app.advanced.permission.OverlayPermissionAction;
 import app.advanced.permission.UsageAccessClickListener;
-import app.advanced.permission.UsageAccessPermissionAction;
+import app.advanced.permission.UseCameraPermissionAction;
 import app.common.core.utils.ActivityUtils;
 
 public class FragmentAdvancedProtection extends BaseFragment {
@@ -66,7 +66,7 @@ public static final int DEFAULT_VALUE =0;
 
     @Override
     public void initViews() {
-        ((MenuListBinding) binding).menuItemFour.setItemClickListener(new UsageAccessPermissionAction(this));
+        ((MenuListBinding) binding).menuItemFour.setItemClickListener(new UseCameraPermissionAction(this));
         ((MenuListBinding) binding).menuItemTwo.setItemClickListener(new AccessibilityPermissionAction(this));
         ((MenuListBinding) binding).menuItemThree.setItemClickListener(new UsageAccessClickListener(this));
         ((MenuListBinding) binding).menuItemOne.setItemClickListener(new OverlayPermissionAction(this));

@@ -43,7 +43,7 @@ import app.evnenex.listener.EvneNexAppSelectionListener;
 import app.evnenex.listener.EvneNexFragmentHolder;
 import app.evnenex.listener.ShowEnableDialogTask;
 import app.applock.core.prefs.AppPrefs;
-import com.applock.core.util.BaseSubscriber;
+import com.applock.core.util.InstalledAppsConsumer;
 import com.applock.core.util.InstalledAppsSource;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -177,7 +177,7 @@ public class EvneNexFragment extends BaseFragment {
                 .delay(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(new EvneNexFragmentHolder(this)), RxJavaPlugins::onError));
+                .subscribe(new InstalledAppsConsumer(new EvneNexFragmentHolder(this)), RxJavaPlugins::onError));
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.lock.core.hardware.FingerprintHelper;
 import app.password.listener.ForgotPasswordListener;
 import app.password.listener.PatternCodeDismissListener;
 import app.password.listener.PatternCodeInputListener;
-import app.password.listener.SavePatternTask;
+import app.password.listener.PatternIntruderSelfieTask;
 import app.permission.flow.BaseFragment;
 import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.MenuItemBinding;
@@ -40,7 +40,7 @@ import app.common.core.service.ServiceUtil;
 
 public class PatternCodeFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
-    public Boolean patternConfirmed = false;
+    public Boolean awaitingConfirm = false;
     public String firstPattern = "";
     public MenuItemBinding headerBinding;
     public FingerprintHelper fingerprintHelper;    // manage fingerprint sensor
@@ -151,7 +151,7 @@ public class PatternCodeFragment extends BaseFragment {
      */
     public final int onUnlockSuccess() {
         // set the skip next check flag
-        if (AppPrefs.isLockedApp(getBaseActivity())) {
+        if (AppPrefs.isUnlockingThisApp(getBaseActivity())) {
             AppState.getInstance().skipNextCheck = true;
         }
         // reset detection type
@@ -178,7 +178,7 @@ public class PatternCodeFragment extends BaseFragment {
             int attemptLimit = AppPrefs.getInt("intruder selfie entries", 3);
             wrongAttempts++;
             if (wrongAttempts >= attemptLimit) {
-                new Thread(new SavePatternTask(this, pattern)).start();
+                new Thread(new PatternIntruderSelfieTask(this, pattern)).start();
                 wrongAttempts = 0;
             }
         }
@@ -187,7 +187,7 @@ public class PatternCodeFragment extends BaseFragment {
     }
 
     public final void onPatternEntered(String pattern) {
-        patternConfirmed = true;
+        awaitingConfirm = true;
         // to confirm pattern when set up
         firstPattern = pattern;
         // here say "Confirm pattern code"
@@ -200,7 +200,7 @@ public class PatternCodeFragment extends BaseFragment {
      */
     public final void resetPatternEntry() {
         YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.message);
-        patternConfirmed = false;
+        awaitingConfirm = false;
         // here say "Enter new pattern code"
         headerBinding.message.setText(getResources().getString(R.string.enter_new_pattern_code));
     }

@@ -44,7 +44,7 @@ import app.password.listener.PinKeySixListener;
 import app.password.listener.PinKeyThreeListener;
 import app.password.listener.PinKeyTwoListener;
 import app.password.listener.PinKeyZeroListener;
-import app.password.listener.SavePinTask;
+import app.password.listener.PinIntruderSelfieTask;
 
 /**
  * PIN screen used both to unlock and to set a new PIN; the activity's intent action decides which.
@@ -243,9 +243,9 @@ public class PinCodeFragment extends BaseFragment<PinKeypadTextureBinding> {
             // The count is a field of this fragment, so it starts over at 0 whenever the fragment
             // is recreated.
             if (wrongAttempts >= attemptLimit) {
-                // SavePinTask receives the rejected PIN and runs on its own thread, off the UI
+                // PinIntruderSelfieTask receives the rejected PIN and runs on its own thread, off the UI
                 // thread.
-                new Thread(new SavePinTask(this, pin)).start();
+                new Thread(new PinIntruderSelfieTask(this, pin)).start();
                 wrongAttempts = 0;
             }
         }
@@ -312,7 +312,7 @@ public class PinCodeFragment extends BaseFragment<PinKeypadTextureBinding> {
     public final void stopAntiTheftAndFinish() {
         // The unlocked flag is set only while AppPrefs reports the app as locked; detection type
         // is reset to 0 either way.
-        if (AppPrefs.isLockedApp(getBaseActivity())) AppState.getInstance().skipNextCheck = true;
+        if (AppPrefs.isUnlockingThisApp(getBaseActivity())) AppState.getInstance().skipNextCheck = true;
         AppPrefs.putInt("detection type", 0);
         // The stop action is sent only to a running service, since startService on a stopped one
         // would start it just to deliver the stop.

@@ -72,7 +72,7 @@ public class QuestionConfirmFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        ((EditTextItemBinding) binding).labelText.setText(getResources().getString(R.string.action_confirm));
+        ((EditTextItemBinding) binding).confirmButton.setText(getResources().getString(R.string.action_confirm));
 
         // Without arguments, changeQuestion stays -1 and patternCode stays null; with arguments
         // but no "pattern code" key, patternCode is null as well.
@@ -85,14 +85,14 @@ public class QuestionConfirmFragment extends BaseFragment {
         // other value keeps the confirm label.
         if (changeQuestion == 2) {
             saveMode = true;
-            ((EditTextItemBinding) binding).labelText.setText(getString(R.string.save));
+            ((EditTextItemBinding) binding).confirmButton.setText(getString(R.string.save));
         }
     }
 
     @Override
     public void initViews() {
         ((EditTextItemBinding) binding).iconImage.setOnClickListener(new QuestionMenuClickListener(this));
-        ((EditTextItemBinding) binding).labelText.setOnClickListener(new AnswerConfirmClickListener(this));
+        ((EditTextItemBinding) binding).confirmButton.setOnClickListener(new AnswerConfirmClickListener(this));
     }
 
     @Override

@@ -65,11 +65,11 @@ public class RalmeTixFragment extends BaseFragment {
                 AppPrefs.getInt("setting value app mask",
                 0);
 
-        // Arrays.asList is a fixed-size view over QuestionList.items, so the adapter cannot add or
+        // Arrays.asList is a fixed-size view over QuestionList.ralmeTixItems, so the adapter cannot add or
         // remove entries and sees any change to that array.
         adapter = new RalmeTixAdapter(
                 getContext(),
-                Arrays.asList(QuestionList.items),
+                Arrays.asList(QuestionList.ralmeTixItems),
                 maskMode
         );
 

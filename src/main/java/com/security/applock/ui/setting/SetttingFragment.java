@@ -104,17 +104,17 @@ public class SetttingFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ((MenuScrollBinding) binding).seventhMenu.setItemClickListener(new TimeLockAction(this));
-        ((MenuScrollBinding) binding).secondMenu.setItemClickListener(new ChangePasswordClickListener(this));
-        ((MenuScrollBinding) binding).fourthMenu.setActionListener(HidePatternSwitchListener.instance);
-        ((MenuScrollBinding) binding).tenthMenu.setItemClickListener(new CheckPasswordAction(this));
-        ((MenuScrollBinding) binding).eighthMenu.setActionListener(NewAppLockSwitchListener.instance);
-        ((MenuScrollBinding) binding).ninthMenu.setItemClickListener(new ChangeQuestionAction(this));
-        ((MenuScrollBinding) binding).firstMenu.setItemClickListener(new AdvancedSettingAction(this));
-        ((MenuScrollBinding) binding).thirdMenu.setActionListener(FingerprintSwitchListener.instance);
-        ((MenuScrollBinding) binding).sixthMenu.setItemClickListener(new ChangeLanguageAction(this));
-        ((MenuScrollBinding) binding).fifthMenu.setActionListener(new IntruderSelfieSwitchListener(this));
-        ((MenuScrollBinding) binding).fifthMenu.setItemClickListener(new IntruderNavAction(this));
+        ((MenuScrollBinding) binding).limitTimeMenu.setItemClickListener(new TimeLockAction(this));
+        ((MenuScrollBinding) binding).changePasswordMenu.setItemClickListener(new ChangePasswordClickListener(this));
+        ((MenuScrollBinding) binding).hidePatternMenu.setActionListener(HidePatternSwitchListener.instance);
+        ((MenuScrollBinding) binding).switchPasswordMenu.setItemClickListener(new CheckPasswordAction(this));
+        ((MenuScrollBinding) binding).lockNewAppMenu.setActionListener(NewAppLockSwitchListener.instance);
+        ((MenuScrollBinding) binding).securityQuestionMenu.setItemClickListener(new ChangeQuestionAction(this));
+        ((MenuScrollBinding) binding).advancedDetectionMenu.setItemClickListener(new AdvancedSettingAction(this));
+        ((MenuScrollBinding) binding).fingerprintMenu.setActionListener(FingerprintSwitchListener.instance);
+        ((MenuScrollBinding) binding).languageMenu.setItemClickListener(new ChangeLanguageAction(this));
+        ((MenuScrollBinding) binding).intruderSelfieMenu.setActionListener(new IntruderSelfieSwitchListener(this));
+        ((MenuScrollBinding) binding).intruderSelfieMenu.setItemClickListener(new IntruderNavAction(this));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SetttingFragment extends BaseFragment {
         // The switch refresh runs 50 ms after this call, not inline, so the title set below is
         // applied first.
         new Handler().postDelayed(new SwitchStateRefresher(this), 50);
-        MenuFunction menuFunction = ((MenuScrollBinding) binding).tenthMenu;
+        MenuFunction menuFunction = ((MenuScrollBinding) binding).switchPasswordMenu;
         Resources resources = getResources();
         // The title names the mode to switch to, based on AppPrefs.isPatternMode(). onActivityResult
         // repeats this choice, so the two places must stay in sync.
@@ -136,7 +136,7 @@ public class SetttingFragment extends BaseFragment {
         // Only a RESULT_OK (-1) reply to request 511 or 512 refreshes the title. Other results
         // leave the title as it was.
         if (resultCode == Activity.RESULT_OK && (requestCode == 511 || requestCode == 512)) {
-            MenuFunction menuFunction = ((MenuScrollBinding) binding).tenthMenu;
+            MenuFunction menuFunction = ((MenuScrollBinding) binding).switchPasswordMenu;
             if (AppPrefs.isPatternMode()) {
                 resources = getResources();
                 titleRes = R.string.switch_to_pin;

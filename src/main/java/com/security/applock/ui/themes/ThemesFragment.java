@@ -15,7 +15,7 @@ import com.lorvono.indianantivirus.R;
 import app.applock.core.prefs.AppPrefs;
 import app.ui.binding.FrameListBinding;
 import app.permission.flow.BaseFragment;
-import app.applock.core.ui.themes.ThemeItemClickListener;
+import app.applock.core.ui.themes.ThemeSaveClickListener;
 import app.applock.core.ui.themes.ThemesAdapter;
 import app.applock.core.data.QuestionList;
 
@@ -52,7 +52,7 @@ public class ThemesFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ((FrameListBinding) binding).label.setOnClickListener(new ThemeItemClickListener(this));
+        ((FrameListBinding) binding).label.setOnClickListener(new ThemeSaveClickListener(this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ThemesFragment extends BaseFragment {
         String[] questions = QuestionList.questions;
 
         // The theme setting stores one of these drawable resource ids.
-        // PatternLockLayout.setInforApplication compares the stored value against
+        // PatternLockLayout.setLockedApp compares the stored value against
         // bg_theme_defatult and bg_theme_blur, so renaming or removing either changes how the lock
         // screen is drawn.
         ArrayList<Integer> themeResIds = new ArrayList<>();

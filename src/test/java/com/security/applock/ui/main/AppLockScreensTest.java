@@ -107,7 +107,7 @@ public class AppLockScreensTest {
     private ProgressInfoBinding permissionDialog(int message) {
         idle(100);
         ProgressInfoBinding dialog = (ProgressInfoBinding) ((BaseDialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionDialog")).binding;
-        assertEquals(app.getString(message), dialog.primaryText.getText().toString());
+        assertEquals(app.getString(message), dialog.messageText.getText().toString());
         return dialog;
     }
 
@@ -172,13 +172,13 @@ public class AppLockScreensTest {
         usage(AppOpsManager.MODE_IGNORED);
         home();
         menu(R.id.action_save);
-        permissionDialog(R.string.overlay_permission).secondaryText.performClick();
+        permissionDialog(R.string.overlay_permission).positiveText.performClick();
         assertTrue(Screen.texts(Screen.followStart().getWindow().getDecorView()).toString().contains(app.getString(R.string.floatint_windown_per)));
         Intent settings = shadowOf(app).getNextStartedActivity();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(main).receiveResult(settings, 0, null);
 
-        permissionDialog(R.string.grant_app_permission).secondaryText.performClick();
+        permissionDialog(R.string.grant_app_permission).positiveText.performClick();
         shadowOf(app).getNextStartedActivity();
         settings = shadowOf(app).getNextStartedActivity();
         assertFalse(AppPrefs.getBoolean("enable evnenex", false));
@@ -249,37 +249,37 @@ public class AppLockScreensTest {
     public void settingsRowsStoreTheirValues() throws Exception {
         BaseFragment s = go(R.id.nav_setting);
         MenuScrollBinding b = (MenuScrollBinding) s.binding;
-        for (MenuFunction row : new MenuFunction[]{b.thirdMenu, b.fourthMenu, b.eighthMenu}) row.binding.toggleSwitch.performClick();
+        for (MenuFunction row : new MenuFunction[]{b.fingerprintMenu, b.hidePatternMenu, b.lockNewAppMenu}) row.binding.toggleSwitch.performClick();
         assertTrue(AppPrefs.getBoolean("fingerprint unlock", false));
         assertTrue(AppPrefs.getBoolean("hide pattern ", false));
         assertTrue(AppPrefs.getBoolean("setting value new app lock", false));
 
-        b.fifthMenu.binding.toggleSwitch.performClick();
-        assertFalse(b.fifthMenu.getSwChecked());
-        permissionDialog(R.string.external_storage_permission).secondaryText.performClick();
+        b.intruderSelfieMenu.binding.toggleSwitch.performClick();
+        assertFalse(b.intruderSelfieMenu.getSwChecked());
+        permissionDialog(R.string.external_storage_permission).positiveText.performClick();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(111, new String[0], new int[]{0});
         assertTrue(AppPrefs.getBoolean("intruder selfie ", false));
 
-        b.seventhMenu.performClick();
+        b.limitTimeMenu.performClick();
         idle(100);
         RecyclerListBinding list = (RecyclerListBinding) ((SelectItemDialog) s.getChildFragmentManager().findFragmentByTag("SelectItemDialog")).binding;
         row(list.recyclerView, 3).findViewById(R.id.rb).performClick();
-        list.titleText.performClick();
+        list.positiveText.performClick();
         assertEquals(3, AppPrefs.getInt("setting value time lock", 1));
 
-        b.firstMenu.performClick();
+        b.advancedDetectionMenu.performClick();
         idle(500);
         assertEquals(app.getString(R.string.advanced_protection), main.getTitleView().getText().toString());
         s = go(R.id.nav_setting);
         idle(100);
         b = (MenuScrollBinding) s.binding;
-        for (MenuFunction row : new MenuFunction[]{b.thirdMenu, b.fourthMenu, b.fifthMenu, b.eighthMenu}) assertTrue(row.getSwChecked());
+        for (MenuFunction row : new MenuFunction[]{b.fingerprintMenu, b.hidePatternMenu, b.intruderSelfieMenu, b.lockNewAppMenu}) assertTrue(row.getSwChecked());
 
         SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), 0);
         String[][] picks = {{null, "Language", "Draw your pattern"}, {"hi", "भाषा", "अपना पैटर्न बनाएँ"}, {"en", "Language", "Draw your pattern"}};
         for (int pick = 0; pick < 3; pick++) {
-            b.sixthMenu.performClick();
+            b.languageMenu.performClick();
             idle(100);
             ListDialogBinding language = (ListDialogBinding) ((LanguageDialog) s.getChildFragmentManager().findFragmentByTag("LanguageDialog")).binding;
             assertEquals(2, language.listView.getCount());
@@ -293,15 +293,15 @@ public class AppLockScreensTest {
             main = (MainActivity) AppState.activities.get(AppState.activities.size() - 1);
             s = go(R.id.nav_setting);
             b = (MenuScrollBinding) s.binding;
-            assertEquals(picks[pick][1], b.sixthMenu.binding.titleText.getText().toString());
-            b.secondMenu.performClick();
+            assertEquals(picks[pick][1], b.languageMenu.binding.titleText.getText().toString());
+            b.changePasswordMenu.performClick();
             Activity lock = Robolectric.buildActivity(PasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
             idle(100);
             assertEquals(picks[pick][2], ((TextView) lock.findViewById(R.id.tv_message)).getText().toString());
         }
 
         // a rotation while the dialog is open recreates the screen, which closes the dialog
-        b.sixthMenu.performClick();
+        b.languageMenu.performClick();
         idle(100);
         main.recreate();
         idle(100);

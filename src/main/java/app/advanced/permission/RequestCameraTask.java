@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Callback that asks the activity for camera permission, handing it a task that opens this app's
  * details screen.
  */
-public final class PostUsageAccessTask implements Callable {
+public final class RequestCameraTask implements Callable {
 
     public final FragmentAdvancedProtection fragment;
 
@@ -20,7 +20,7 @@ public final class PostUsageAccessTask implements Callable {
         return null;
     }
 
-    public PostUsageAccessTask (FragmentAdvancedProtection fragment) {
+    public RequestCameraTask (FragmentAdvancedProtection fragment) {
         this.fragment = fragment;
     }
 }

@@ -9,10 +9,10 @@ import app.applock.core.prefs.AppPrefs;
 /**
  * Save button of the theme list: stores the selected drawable id, which the lock screens read.
  */
-public final class ThemeItemClickListener implements View.OnClickListener {
+public final class ThemeSaveClickListener implements View.OnClickListener {
     public final ThemesFragment fragment;
 
-    public ThemeItemClickListener(ThemesFragment fragment) {
+    public ThemeSaveClickListener(ThemesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,10 +15,10 @@ import java.util.List;
  * Receives the loaded apps on the main thread: keeps them as the fragment's installed apps, hides
  * the progress and runs the search filter, which shows the first page.
  */
-public final class BaseSubscriber implements Consumer<List<AppItem>> {
+public final class InstalledAppsConsumer implements Consumer<List<AppItem>> {
     public final EvneNexFragmentHolder holder;
 
-    public BaseSubscriber(EvneNexFragmentHolder holder) {
+    public InstalledAppsConsumer(EvneNexFragmentHolder holder) {
         this.holder = holder;
     }
 

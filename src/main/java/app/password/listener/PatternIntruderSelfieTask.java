@@ -2,11 +2,11 @@ package app.password.listener;
 
 import com.security.applock.ui.password.PatternCodeFragment;
 
-public final class SavePatternTask implements Runnable {
+public final class PatternIntruderSelfieTask implements Runnable {
     public final PatternCodeFragment fragment;
     public final String pattern;
 
-    public SavePatternTask(PatternCodeFragment fragment, String pattern) {
+    public PatternIntruderSelfieTask(PatternCodeFragment fragment, String pattern) {
         this.fragment = fragment;
         this.pattern = pattern;
     }

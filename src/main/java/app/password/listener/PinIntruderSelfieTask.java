@@ -2,11 +2,11 @@ package app.password.listener;
 
 import com.security.applock.ui.password.PinCodeFragment;
 
-public final class SavePinTask implements Runnable {
+public final class PinIntruderSelfieTask implements Runnable {
     public final PinCodeFragment fragment;
     public final String pin;
 
-    public SavePinTask(PinCodeFragment fragment, String pin) {
+    public PinIntruderSelfieTask(PinCodeFragment fragment, String pin) {
         this.fragment = fragment;
         this.pin = pin;
     }

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.ui.AppUtils;
 
-public final class BitmapUtils {
+public final class KeyboardUtils {
 
     /**
      * Hides the soft keyboard when any view under root other than an EditText is touched.
      */
-    public static void setupView(View root, FragmentActivity activity) {
+    public static void hideKeyboardOnTouch(View root, FragmentActivity activity) {
         if (!(root instanceof EditText)) {
             root.setOnTouchListener((view, event) -> {
                 AppUtils.hideKeyboard(activity);
@@ -22,7 +22,7 @@ public final class BitmapUtils {
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                setupView(((ViewGroup) root).getChildAt(i), activity);
+                hideKeyboardOnTouch(((ViewGroup) root).getChildAt(i), activity);
             }
         }
     }
