@@ -22,7 +22,6 @@ public final class MainNavigationListener implements NavController.OnDestination
         // the screen's fragment sets its own; the first screen is created before the toolbar is
         // bound, so this is how it gets one.
         Objects.requireNonNull(activity);
-        destination.getId();
         activity.getTitleView().setText(destination.getLabel());
     }
 }

@@ -31,7 +31,7 @@ public class GuildPermissionActivity extends BaseActivity {
     public static void startPermissionSettings(Context context, String permission) {
         Intent intent = new Intent(context, GuildPermissionActivity.class);
         intent.putExtra("permission name", permission);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        startActivitySafely(context, intent);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class GuildPermissionActivity extends BaseActivity {
     /**
      * Returns without starting anything when intent is null; every call is logged first.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);

@@ -37,10 +37,6 @@ public class PasswordActivity extends BaseActivity {
                     || getIntent().getAction().contains("action check pattern code switch")
                     || getIntent().getAction().contains("action check pin code switch");
         }
-        boolean isFirstSetupPass = false;
-        if (getIntent() != null) {
-            isFirstSetupPass = getIntent().getBooleanExtra("first setup pass", false);
-        }
         setSupportActionBar(((PasswordActivityBinding) binding).toolbar);
         getSupportActionBar().setElevation(0);
         getSupportActionBar().setDisplayHomeAsUpEnabled(canNavigateUp);

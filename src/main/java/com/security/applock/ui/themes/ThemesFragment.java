@@ -17,7 +17,6 @@ import app.ui.binding.FrameListBinding;
 import app.permission.flow.BaseFragment;
 import app.applock.core.ui.themes.ThemeSaveClickListener;
 import app.applock.core.ui.themes.ThemesAdapter;
-import app.applock.core.data.QuestionList;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,6 @@ public class ThemesFragment extends BaseFragment {
     @Override
     public void setupViews() {
         Context context = getContext();
-        String[] questions = QuestionList.questions;
 
         // The theme setting stores one of these drawable resource ids.
         // PatternLockLayout.setLockedApp compares the stored value against
