@@ -1,7 +1,6 @@
 package app.appselect.events;
 
 import com.lorvono.indianantivirus.adapter.AppSelectAdapter;
-import com.lorvono.indianantivirus.screen.listAppSelect.AppSelectActivity;
 
 /**
  * Stateless shared listener. onAppSelected ignores the index and changes nothing.
@@ -10,6 +9,5 @@ public final class AppSelectListener implements AppSelectAdapter.OnAppSelectList
     public static final AppSelectListener INSTANCE = new AppSelectListener();
     @Override
     public final void onAppSelected(int position) {
-        int state = AppSelectActivity.state;
     }
 }

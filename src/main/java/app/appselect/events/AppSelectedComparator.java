@@ -1,7 +1,5 @@
 package app.appselect.events;
 
-import com.lorvono.indianantivirus.screen.listAppSelect.AppSelectActivity;
-
 import app.cleaner.core.model.AppInfo;
 
 import java.util.Comparator;
@@ -14,7 +12,6 @@ public final class AppSelectedComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        int state = AppSelectActivity.state;
         AppInfo app1 = (AppInfo) o1;
         AppInfo app2 = (AppInfo) o2;
         return Boolean.compare(app2.selected, app1.selected);

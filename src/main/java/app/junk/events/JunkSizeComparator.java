@@ -1,7 +1,5 @@
 package app.junk.events;
 
-import com.lorvono.indianantivirus.screen.junkfile.JunkFileActivity;
-
 import app.cleaner.core.model.JunkItem;
 
 import java.util.Comparator;
@@ -17,7 +15,6 @@ public final class JunkSizeComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         JunkItem item1 = (JunkItem) o1;
         JunkItem item2 = (JunkItem) o2;
-        int state = JunkFileActivity.CacheSizeHandler.state;
         return Long.compare(item2.size, item1.size);
     }
 }

@@ -26,7 +26,7 @@ public final class LaunchAppRunnable implements Runnable {
         // getLaunchIntentForPackage returns null for a package with no launcher entry. That case
         // is skipped silently and shows no toast.
         try {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, activity.getPackageManager().getLaunchIntentForPackage(packageName));
+            startActivitySafely(activity, activity.getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Exception e) {
             Toast.makeText(activity, activity.getString(R.string.app_not_exist), Toast.LENGTH_LONG).show();
         }
@@ -40,7 +40,7 @@ public final class LaunchAppRunnable implements Runnable {
     /**
      * Logs the call, then starts the activity only when an intent is present.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void startActivitySafely(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
