@@ -42,13 +42,13 @@ public final class MenuItemBinding implements ViewBinding {
         // id always holds the ID being looked up, so the exception below names the first view that
         // was not found.
         int id = R.id.im_menu;
-        AppCompatImageView menuIcon = (AppCompatImageView) view.findViewById(R.id.im_menu);
+        AppCompatImageView menuIcon = view.findViewById(R.id.im_menu);
         if (menuIcon != null) {
             id = R.id.imv_icon;
-            AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.imv_icon);
+            AppCompatImageView icon = view.findViewById(R.id.imv_icon);
             if (icon != null) {
                 id = R.id.tv_message;
-                AppCompatTextView message = (AppCompatTextView) view.findViewById(R.id.tv_message);
+                AppCompatTextView message = view.findViewById(R.id.tv_message);
                 if (message != null) {
                     // The root must itself be a ConstraintLayout. Any other root type fails this
                     // cast with ClassCastException.

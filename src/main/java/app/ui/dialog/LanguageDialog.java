@@ -51,13 +51,13 @@ public class LanguageDialog extends BaseDialogFragment {
     public ViewBinding createBinding() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_language, null, false);
         int id = R.id.rcv_data;
-        ListView listView = (ListView) view.findViewById(R.id.rcv_data);
+        ListView listView = view.findViewById(R.id.rcv_data);
         if (listView != null) {
             id = R.id.tv_cancel;
-            Button cancelButton = (Button) view.findViewById(R.id.tv_cancel);
+            Button cancelButton = view.findViewById(R.id.tv_cancel);
             if (cancelButton != null) {
                 id = R.id.tv_ok;
-                Button okButton = (Button) view.findViewById(R.id.tv_ok);
+                Button okButton = view.findViewById(R.id.tv_ok);
                 if (okButton != null) {
                     return new ListDialogBinding((LinearLayout) view, listView, cancelButton, okButton);
                 }

@@ -42,10 +42,10 @@ public class MessageDialog extends BaseDialogFragment {
     public ViewBinding createBinding() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_message, null, false);
         int id = R.id.tv_content;
-        AppCompatTextView contentView = (AppCompatTextView) view.findViewById(R.id.tv_content);
+        AppCompatTextView contentView = view.findViewById(R.id.tv_content);
         if (contentView != null) {
             id = R.id.tv_positive;
-            AppCompatTextView positiveView = (AppCompatTextView) view.findViewById(R.id.tv_positive);
+            AppCompatTextView positiveView = view.findViewById(R.id.tv_positive);
             if (positiveView != null) {
                 return new TwoLineTextBinding((LinearLayout) view, contentView, positiveView);
             }

@@ -48,16 +48,16 @@ public class PermissionDialog extends BaseDialogFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ask_permission_lock, null, false);
         // id tracks the ID being looked up, so the exception names the first view that is missing.
         int id = R.id.img_congratulations;
-        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.img_congratulations);
+        LottieAnimationView animationView = view.findViewById(R.id.img_congratulations);
         if (animationView != null) {
             id = R.id.tv_content;
-            TextView contentView = (TextView) view.findViewById(R.id.tv_content);
+            TextView contentView = view.findViewById(R.id.tv_content);
             if (contentView != null) {
                 id = R.id.tv_positive;
-                TextView positiveView = (TextView) view.findViewById(R.id.tv_positive);
+                TextView positiveView = view.findViewById(R.id.tv_positive);
                 if (positiveView != null) {
                     id = R.id.tv_title;
-                    TextView titleView = (TextView) view.findViewById(R.id.tv_title);
+                    TextView titleView = view.findViewById(R.id.tv_title);
                     if (titleView != null) {
                         return new ProgressInfoBinding((LinearLayout) view, animationView, contentView, positiveView, titleView);
                     }

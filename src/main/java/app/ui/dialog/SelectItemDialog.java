@@ -49,16 +49,16 @@ public class SelectItemDialog extends BaseDialogFragment {
     public ViewBinding createBinding() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_item, null, false);
         int id = R.id.im_close;
-        AppCompatImageView closeView = (AppCompatImageView) view.findViewById(R.id.im_close);
+        AppCompatImageView closeView = view.findViewById(R.id.im_close);
         if (closeView != null) {
             id = R.id.rcv_data;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_data);
+            RecyclerView recyclerView = view.findViewById(R.id.rcv_data);
             if (recyclerView != null) {
                 id = R.id.tv_positive;
-                AppCompatTextView positiveView = (AppCompatTextView) view.findViewById(R.id.tv_positive);
+                AppCompatTextView positiveView = view.findViewById(R.id.tv_positive);
                 if (positiveView != null) {
                     id = R.id.tv_title;
-                    AppCompatTextView titleView = (AppCompatTextView) view.findViewById(R.id.tv_title);
+                    AppCompatTextView titleView = view.findViewById(R.id.tv_title);
                     if (titleView != null) {
                         return new RecyclerListBinding((LinearLayout) view, closeView, recyclerView, positiveView, titleView);
                     }
