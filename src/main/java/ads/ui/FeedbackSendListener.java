@@ -20,7 +20,7 @@ public class FeedbackSendListener implements DialogInterface.OnClickListener {
      * and listener.
      */
     public void onClick(DialogInterface dialog, int which) {
-        AppPrefs.sendFeedback(this.dialog.context, this.dialog.emailSubject, this.dialog.emailBody);
+        AppPrefs.sendFeedback(this.dialog.context, this.dialog.feedbackAddress, this.dialog.feedbackSubject);
         if (this.dialog.rateListener != null) {
             ((MainExitListener) this.dialog.rateListener).exitApp();
         } else {

@@ -27,14 +27,14 @@ public class RateAppDialog extends Dialog {
 
     public Context context;
     public RateResultListener rateListener;
-    public String emailSubject;
-    public String emailBody;
+    public String feedbackAddress;
+    public String feedbackSubject;
 
-    public RateAppDialog(Context context, String emailSubject, String emailBody, RateResultListener rateListener) {
+    public RateAppDialog(Context context, String feedbackAddress, String feedbackSubject, RateResultListener rateListener) {
         super(context);
         this.context = context;
-        this.emailSubject = emailSubject;
-        this.emailBody = emailBody;
+        this.feedbackAddress = feedbackAddress;
+        this.feedbackSubject = feedbackSubject;
         this.rateListener = rateListener;
     }
 

@@ -7,7 +7,7 @@ import ads.ui.AppUtils;
 import app.cleaner.core.notification.NotificationHelper;
 
 /**
- * Listens to memory reports but posts notification 10006 when the value is low.
+ * Shows the battery saver tip when the battery level is below 20 percent, outside active hours.
  */
 public final class BatteryTipListener implements BatteryMonitor.BatteryListener {
     public final Context context;

@@ -25,7 +25,7 @@ public final class ResultFunctionListener implements FunctionAdapter.OnFunctionC
         if (CleanMasterApp.stack.size() == 1) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("data open function", featureType.functionId);
-            safedkActivityStartActivity(context, intent);
+            startActivitySafely(context, intent);
         } else {
             EventBus.getInstance().post(new OpenFunctionEvent(featureType));
         }
@@ -38,7 +38,7 @@ public final class ResultFunctionListener implements FunctionAdapter.OnFunctionC
     }
 
     // SafeDK wrapper: logs the call and skips a null intent
-    public static void safedkActivityStartActivity(Activity activity, Intent intent) {
+    public static void startActivitySafely(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -76,8 +75,7 @@ public class DialogAskPermission extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(R.layout.dialog_ask_permission, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_ask_permission, null);
         ButterKnife.bind(this, view);
         builder.setView(view);
         // A failure while setting the message still yields a dialog, with the layout's default

@@ -75,7 +75,7 @@ public class BoostTest {
         app = RuntimeEnvironment.getApplication();
         CleanMasterApp.instance = (CleanMasterApp) app;
         for (String op : new String[]{AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.OPSTR_WRITE_SETTINGS}) {
-            shadowOf(app.getSystemService(AppOpsManager.class)).setMode(op, Process.myUid(), app.getPackageName(), 0);
+            shadowOf(app.getSystemService(AppOpsManager.class)).setMode(op, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         }
         for (String name : new String[]{"zeta", "Alpha", "Hidden", "System"}) {
             PackageInfo info = new PackageInfo();
@@ -83,7 +83,7 @@ public class BoostTest {
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = info.packageName;
             info.applicationInfo.nonLocalizedLabel = name;
-            info.applicationInfo.flags = name.equals("System") ? 1 : 0;
+            info.applicationInfo.flags = name.equals("System") ? ApplicationInfo.FLAG_SYSTEM : 0;
             shadowOf(app.getPackageManager()).installPackage(info);
             if (!name.equals("Alpha")) {
                 shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
