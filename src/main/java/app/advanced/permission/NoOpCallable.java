@@ -1,11 +1,9 @@
 package app.advanced.permission;
 
-import com.security.applock.ui.advanced.FragmentAdvancedProtection;
-
 import java.util.concurrent.Callable;
 
 /**
- * Behaves like EmptyCallable: reads a static field and returns null; use the shared INSTANCE.
+ * Behaves like EmptyCallable: returns null; use the shared INSTANCE.
  */
 public final class NoOpCallable implements Callable {
 
@@ -13,8 +11,6 @@ public final class NoOpCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Only reads the static field; the value is not used.
-        int defaultValue = FragmentAdvancedProtection.DEFAULT_VALUE;
         return null;
     }
 }

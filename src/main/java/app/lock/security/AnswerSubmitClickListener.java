@@ -33,7 +33,6 @@ public final class AnswerSubmitClickListener implements View.OnClickListener {
             Toast.makeText(activity, activity.getString(R.string.answer_blank), Toast.LENGTH_LONG).show();
         } else {
             int questionResId = 0;
-            StringBuilder stringBuilder = new StringBuilder();
             switch (activity.questionId) {
                 case R.id.password_question_01: questionResId = R.string.password_question_01; break;
                 case R.id.password_question_02: questionResId = R.string.password_question_02; break;
@@ -50,7 +49,7 @@ public final class AnswerSubmitClickListener implements View.OnClickListener {
             Configuration conf = new Configuration(activity.getResources().getConfiguration());
             conf.setLocale(new Locale(String.valueOf(Locale.ENGLISH)));
             Context localeContext = activity.createConfigurationContext(conf);
-            String englishAnswer = stringBuilder.append(localeContext.getResources().getString(questionResId)).append(activity.answerInput.getText().toString()).toString();
+            String englishAnswer = new StringBuilder().append(localeContext.getResources().getString(questionResId)).append(activity.answerInput.getText().toString()).toString();
 
             if (SecuritySettingActivity.Mode.SET_PASS == activity.mode) {
                 String hashedAnswer = AppUtils.md5(englishAnswer);

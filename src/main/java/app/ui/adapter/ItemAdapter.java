@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_select, parent, false);
-        return new ItemViewHolder(new RadioItemBinding((LinearLayout) view, (RadioButton) view.findViewById(R.id.rb)));
+        return new ItemViewHolder(new RadioItemBinding((LinearLayout) view, view.findViewById(R.id.rb)));
     }
 
     @Override

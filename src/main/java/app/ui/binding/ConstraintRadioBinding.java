@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Row binding with a radio button, an icon and a label. The root and itemLayout are separate
- * ConstraintLayout instances, passed in that order.
+ * Row binding with a radio button, an icon and a label. The root and itemLayout are passed in
+ * that order; RalmeTixAdapter, the only caller, passes the same ConstraintLayout for both.
  */
 public final class ConstraintRadioBinding implements ViewBinding {
     @NonNull

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a list inside a FrameLayout with an empty-state text. The binding toggles no
- * visibility, so showing one or the other is up to the caller.
+ * Binding for a list inside a FrameLayout with a save button text. The binding sets no
+ * listener, so wiring the save click is up to the caller.
  */
 public final class FrameRecyclerBinding implements ViewBinding {
   @NonNull
@@ -20,13 +20,13 @@ public final class FrameRecyclerBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView saveText;
 
   public FrameRecyclerBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView emptyText) {
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView saveText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+    this.saveText = saveText;
   }
 
   @Override

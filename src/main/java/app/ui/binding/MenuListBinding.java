@@ -11,32 +11,32 @@ import com.security.applock.widget.MenuFunction;
 
 /**
  * Binding for four MenuFunction entries under a ConstraintLayout root. All four share one type, so
- * constructor arguments must be passed in order, One to Four.
+ * constructor arguments must be passed in order: overlay, accessibility, usage access, camera.
  */
 public final class MenuListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MenuFunction menuItemOne;
+  public final MenuFunction overlayMenu;
 
   @NonNull
-  public final MenuFunction menuItemTwo;
+  public final MenuFunction accessibilityMenu;
 
   @NonNull
-  public final MenuFunction menuItemThree;
+  public final MenuFunction usageAccessMenu;
 
   @NonNull
-  public final MenuFunction menuItemFour;
+  public final MenuFunction cameraMenu;
 
-  public MenuListBinding(@NonNull ConstraintLayout rootView, @NonNull MenuFunction menuItemOne,
-      @NonNull MenuFunction menuItemTwo, @NonNull MenuFunction menuItemThree,
-      @NonNull MenuFunction menuItemFour, @NonNull LinearLayout footer) {
+  public MenuListBinding(@NonNull ConstraintLayout rootView, @NonNull MenuFunction overlayMenu,
+      @NonNull MenuFunction accessibilityMenu, @NonNull MenuFunction usageAccessMenu,
+      @NonNull MenuFunction cameraMenu, @NonNull LinearLayout footer) {
     this.rootView = rootView;
-    this.menuItemOne = menuItemOne;
-    this.menuItemTwo = menuItemTwo;
-    this.menuItemThree = menuItemThree;
-    this.menuItemFour = menuItemFour;
+    this.overlayMenu = overlayMenu;
+    this.accessibilityMenu = accessibilityMenu;
+    this.usageAccessMenu = usageAccessMenu;
+    this.cameraMenu = cameraMenu;
   }
 
   @Override

@@ -13,8 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import com.security.applock.widget.PatternLockView;
 
 /**
- * Views of the pattern lock screen. It has two separate PatternLockView fields, one for entry and
- * one for confirmation, so code must pick the right one when reading or resetting a pattern.
+ * Views of the pattern lock screen. It has two separate PatternLockView fields, one for the default
+ * theme and a white one for the other themes, so code must pick the right one when reading or
+ * resetting a pattern.
  */
 public final class PatternLockScreenBinding implements ViewBinding {
   @NonNull
@@ -36,7 +37,7 @@ public final class PatternLockScreenBinding implements ViewBinding {
   public final PatternLockView patternLockView;
 
   @NonNull
-  public final PatternLockView patternLockConfirmView;
+  public final PatternLockView whitePatternLockView;
 
   @NonNull
   public final AppCompatTextView forgotPasswordText;
@@ -45,13 +46,13 @@ public final class PatternLockScreenBinding implements ViewBinding {
       @NonNull AppCompatImageView contentImage, @NonNull ConstraintLayout patternContainer,
       @NonNull FrameLayout frameContainer, @NonNull MenuItemBinding includedBar,
       @NonNull PatternLockView patternLockView,
-      @NonNull PatternLockView patternLockConfirmView, @NonNull AppCompatTextView forgotPasswordText) {
+      @NonNull PatternLockView whitePatternLockView, @NonNull AppCompatTextView forgotPasswordText) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.contentImage = contentImage;
     this.includedBar = includedBar;
     this.patternLockView = patternLockView;
-    this.patternLockConfirmView = patternLockConfirmView;
+    this.whitePatternLockView = whitePatternLockView;
     this.forgotPasswordText = forgotPasswordText;
   }
 

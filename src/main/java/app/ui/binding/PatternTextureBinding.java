@@ -32,17 +32,17 @@ public final class PatternTextureBinding implements ViewBinding {
   public final TextureView textureView;
 
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView forgotPasswordText;
 
   public PatternTextureBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout patternContainer, @NonNull FrameLayout frameContainer,
       @NonNull MenuItemBinding includedBar, @NonNull PatternLockView patternLockView,
-      @NonNull TextureView textureView, @NonNull AppCompatTextView descriptionText) {
+      @NonNull TextureView textureView, @NonNull AppCompatTextView forgotPasswordText) {
     this.rootView = rootView;
     this.includedBar = includedBar;
     this.patternLockView = patternLockView;
     this.textureView = textureView;
-    this.descriptionText = descriptionText;
+    this.forgotPasswordText = forgotPasswordText;
   }
 
   @Override

@@ -12,14 +12,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds direct references to the views of one thumbnail item so callers skip repeated lookups.
- * Only the root, image, container and title are exposed as fields.
+ * Only the root, closeImage, container and title are exposed as fields.
  */
 public final class ThumbnailItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView closeImage;
 
   @NonNull
   public final LinearLayout container;
@@ -27,11 +27,11 @@ public final class ThumbnailItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ThumbnailItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
+  public ThumbnailItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeImage,
       @NonNull RoundedImageView roundedImage, @NonNull LinearLayout container,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.image = image;
+    this.closeImage = closeImage;
     this.container = container;
     this.title = title;
   }

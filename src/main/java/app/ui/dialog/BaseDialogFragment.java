@@ -81,8 +81,7 @@ public abstract class BaseDialogFragment<BD extends ViewBinding, B extends Dialo
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The binding must exist before bindParams and setupContent, because both read views
         // through it. setupContent runs last so it can use what bindParams built.
-        BD binding = createBinding();
-        this.binding = binding;
+        this.binding = createBinding();
         builder.setView(binding.getRoot());
         bindParams();
         setupContent();

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public class LanguageDialog extends BaseDialogFragment {
         this.adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, ActivityUtils.LANGUAGE_NAMES) {
             @Override // android.widget.ArrayAdapter, android.widget.Adapter
             @NonNull
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                 // Rows from simple_list_item_single_choice are CheckedTextViews, so this cast
                 // holds for the platform layout.

@@ -18,7 +18,7 @@ public final class NeutralClickListener implements View.OnClickListener {
         // fails the cast with ClassCastException before dismiss runs.
         DialogAction dialogAction = baseDialogFragment.params.action;
         if (dialogAction != null) {
-            NoOpDialogAction noOpDialogCallback = (NoOpDialogAction) dialogAction;
+            NoOpDialogAction noOpAction = (NoOpDialogAction) dialogAction;
             baseDialogFragment.dismiss();
         }
     }

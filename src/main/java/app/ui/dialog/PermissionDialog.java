@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding.ProgressInfoBinding;
+import app.ui.binding.PermissionDialogBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvono.indianantivirus.R;
 
@@ -38,7 +38,7 @@ public class PermissionDialog extends BaseDialogFragment {
 
     @Override // app.ui.dialog.BaseDialogFragment
     public TextView getPositiveView() {
-        return ((ProgressInfoBinding) this.binding).positiveText;
+        return ((PermissionDialogBinding) this.binding).positiveText;
     }
 
     @Override // app.ui.dialog.BaseDialogFragment
@@ -59,7 +59,7 @@ public class PermissionDialog extends BaseDialogFragment {
                     id = R.id.tv_title;
                     TextView titleView = view.findViewById(R.id.tv_title);
                     if (titleView != null) {
-                        return new ProgressInfoBinding((LinearLayout) view, animationView, contentView, positiveView, titleView);
+                        return new PermissionDialogBinding((LinearLayout) view, animationView, contentView, positiveView, titleView);
                     }
                 }
             }
@@ -76,25 +76,25 @@ public class PermissionDialog extends BaseDialogFragment {
         // permission names, so both kinds must match exactly.
         switch (this.permissionParams.permissionAction) {
             case "android.settings.action.MANAGE_OVERLAY_PERMISSION":
-                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.overlay_permission));
+                ((PermissionDialogBinding) this.binding).messageText.setText(getString(R.string.overlay_permission));
                 return;
             case "android.settings.ACCESSIBILITY_SETTINGS":
-                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.accessibility_setting_permission));
+                ((PermissionDialogBinding) this.binding).messageText.setText(getString(R.string.accessibility_setting_permission));
                 return;
             case "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS":
-                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.listen_notification_permission));
+                ((PermissionDialogBinding) this.binding).messageText.setText(getString(R.string.listen_notification_permission));
                 return;
             case "android.settings.action.MANAGE_WRITE_SETTINGS":
-                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.write_setting_permission));
+                ((PermissionDialogBinding) this.binding).messageText.setText(getString(R.string.write_setting_permission));
                 return;
             case "android.settings.USAGE_ACCESS_SETTINGS":
-                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.grant_app_permission));
+                ((PermissionDialogBinding) this.binding).messageText.setText(getString(R.string.grant_app_permission));
                 return;
             case "android.permission.READ_EXTERNAL_STORAGE":
-                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.external_storage_permission));
+                ((PermissionDialogBinding) this.binding).messageText.setText(getString(R.string.external_storage_permission));
                 return;
             case "android.permission.CAMERA":
-                ((ProgressInfoBinding) this.binding).messageText.setText(getString(R.string.camera_permission));
+                ((PermissionDialogBinding) this.binding).messageText.setText(getString(R.string.camera_permission));
                 return;
             default:
                 return;

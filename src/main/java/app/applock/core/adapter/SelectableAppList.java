@@ -4,10 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +34,8 @@ public class SelectableAppList extends RecyclerView.Adapter<SelectableAppList.Ap
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_selectable_app, parent, false);
-        return new AppViewHolder(new CheckBoxItemBinding((LinearLayout) view, (CheckBox) view.findViewById(R.id.check_box),
-                (ImageView) view.findViewById(R.id.imv_icon), (TextView) view.findViewById(R.id.tv_name)));
+        return new AppViewHolder(new CheckBoxItemBinding((LinearLayout) view, view.findViewById(R.id.check_box),
+                view.findViewById(R.id.imv_icon), view.findViewById(R.id.tv_name)));
     }
 
     @Override

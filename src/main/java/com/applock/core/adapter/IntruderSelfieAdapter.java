@@ -5,7 +5,6 @@ import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -13,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvono.indianantivirus.R;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.ui.binding.CardItemBinding;
 
@@ -36,8 +34,8 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter<IntruderSelfieAd
     @Override
     public SelfieViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_intruder_selfie, parent, false);
-        return new SelfieViewHolder(new CardItemBinding((CardView) view, (RoundedImageView) view.findViewById(R.id.im_photo),
-                (TextView) view.findViewById(R.id.tv_date), (TextView) view.findViewById(R.id.tv_name)));
+        return new SelfieViewHolder(new CardItemBinding((CardView) view, view.findViewById(R.id.im_photo),
+                view.findViewById(R.id.tv_date), view.findViewById(R.id.tv_name)));
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.applock.core.widget.PatternLockErrorListener;
 
 /**
  * Lock screen with two pattern views: patternLockView for the default theme and
- * patternLockConfirmView for the blur and image themes. setLockedApp decides which one is
+ * whitePatternLockView for the blur and image themes. setLockedApp decides which one is
  * visible.
  */
 public class PatternLockLayout extends ConstraintLayout {
@@ -82,8 +82,8 @@ public class PatternLockLayout extends ConstraintLayout {
                                         binding.forgotPasswordText.setPaintFlags(binding.forgotPasswordText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                         // Each pattern view gets its own callback, so a pattern
                                         // drawn on either one reaches this layout.
-                                        binding.patternLockConfirmView.setFinishInterruptable(false);
-                                        binding.patternLockConfirmView.setCallBack(new PatternLockDrawListener(this));
+                                        binding.whitePatternLockView.setFinishInterruptable(false);
+                                        binding.whitePatternLockView.setCallBack(new PatternLockDrawListener(this));
                                         binding.patternLockView.setCallBack(new PatternLockErrorListener(this));
                                         headerBinding.menuIcon.setOnClickListener(new ForgotPasswordClickListener(this));
                                         binding.forgotPasswordText.setOnClickListener(new PatternLockDismissListener(this));
@@ -117,9 +117,9 @@ public class PatternLockLayout extends ConstraintLayout {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithLog(context, intent);
         // The listener must be a LockStateHandler; any other LockListener implementation throws
-        // ClassCastException here. State 1 is reported with an empty string.
+        // ClassCastException here. The forgot-password state is reported with an empty string.
         if (this.listener != null) {
-            ((LockStateHandler) this.listener).setState(1, "");
+            ((LockStateHandler) this.listener).setState(LockStateHandler.STATE_FORGOT_PASSWORD, "");
         }
         Intent forgotPasswordIntent = new Intent(getContext(), ForgotPasswordActivity.class);
         AppPrefs.openActivity(getContext(), forgotPasswordIntent);
@@ -143,7 +143,7 @@ public class PatternLockLayout extends ConstraintLayout {
         // Shakes the app label in the header for 700 ms.
         YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.message);
         if (this.listener != null) {
-            ((LockStateHandler) this.listener).setState(2, pattern);
+            ((LockStateHandler) this.listener).setState(LockStateHandler.STATE_WRONG, pattern);
         }
         return 2;
     }
@@ -158,20 +158,19 @@ public class PatternLockLayout extends ConstraintLayout {
             headerBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), packageName));
             headerBinding.message.setText(AppPrefs.getAppName(getContext(), packageName));
             int theme = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
-            // The default theme uses dark text (-16777216, opaque black) and shows the plain icon
-            // with patternLockView. Every other theme uses white text (-1) and
-            // patternLockConfirmView.
+            // The default theme uses black text and shows the plain icon with patternLockView. Every
+            // other theme uses white text and whitePatternLockView.
             if (theme == R.drawable.bg_theme_defatult) {
                 binding.forgotPasswordText.setTextColor(Color.BLACK);
                 binding.patternLockView.setVisibility(VISIBLE);
-                binding.patternLockConfirmView.setVisibility(GONE);
+                binding.whitePatternLockView.setVisibility(GONE);
                 binding.backgroundImage.setVisibility(GONE);
                 binding.contentImage.setVisibility(VISIBLE);
             } else if (theme == R.drawable.bg_theme_blur) {
                 binding.forgotPasswordText.setTextColor(Color.WHITE);
                 Drawable appIcon = AppPrefs.getAppIcon(getContext(), packageName);
                 binding.patternLockView.setVisibility(GONE);
-                binding.patternLockConfirmView.setVisibility(VISIBLE);
+                binding.whitePatternLockView.setVisibility(VISIBLE);
                 binding.backgroundImage.setVisibility(VISIBLE);
                 binding.contentImage.setVisibility(GONE);
                 binding.backgroundImage.setBackgroundDrawable(appIcon);
@@ -196,7 +195,7 @@ public class PatternLockLayout extends ConstraintLayout {
             } else {
                 binding.forgotPasswordText.setTextColor(Color.WHITE);
                 binding.patternLockView.setVisibility(GONE);
-                binding.patternLockConfirmView.setVisibility(VISIBLE);
+                binding.whitePatternLockView.setVisibility(VISIBLE);
                 binding.backgroundImage.setVisibility(VISIBLE);
                 // Any other stored value is used directly as a drawable resource id for the
                 // background.

@@ -151,7 +151,7 @@ public class PinCodeLayout extends ConstraintLayout {
         // The listener must be a LockStateHandler here, or the cast throws ClassCastException. A
         // null listener skips the result, and the forgot-password screen still opens.
         if (listener != null) {
-            ((LockStateHandler) listener).setState(1, "");
+            ((LockStateHandler) listener).setState(LockStateHandler.STATE_FORGOT_PASSWORD, "");
         }
 
 
@@ -162,7 +162,7 @@ public class PinCodeLayout extends ConstraintLayout {
 
     public void setLockedApp(String packageName) {
         try {
-            // The title stays hidden on the lock screen whatever theme is chosen. Only its color
+            // The forgot-password text starts hidden whatever theme is chosen. Only its color
             // changes below.
             binding.forgotPasswordText.setVisibility(GONE);
             lockViewBinding.icon.setImageDrawable(AppPrefs.getAppIcon(getContext(), packageName));

@@ -4,15 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvono.indianantivirus.R;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.ui.binding.RadioImageItemBinding;
 
@@ -38,8 +35,8 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ThemeViewH
     public ThemeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_theme, parent, false);
         return new ThemeViewHolder(new RadioImageItemBinding((ConstraintLayout) view,
-                (ConstraintLayout) view.findViewById(R.id.cl_item), (ImageView) view.findViewById(R.id.imv_icon),
-                (RoundedImageView) view.findViewById(R.id.im_theme), (RadioButton) view.findViewById(R.id.rb)));
+                view.findViewById(R.id.cl_item), view.findViewById(R.id.imv_icon),
+                view.findViewById(R.id.im_theme), view.findViewById(R.id.rb)));
     }
 
     @Override

@@ -66,10 +66,10 @@ public static final int DEFAULT_VALUE =0;
 
     @Override
     public void initViews() {
-        ((MenuListBinding) binding).menuItemFour.setItemClickListener(new UseCameraPermissionAction(this));
-        ((MenuListBinding) binding).menuItemTwo.setItemClickListener(new AccessibilityPermissionAction(this));
-        ((MenuListBinding) binding).menuItemThree.setItemClickListener(new UsageAccessClickListener(this));
-        ((MenuListBinding) binding).menuItemOne.setItemClickListener(new OverlayPermissionAction(this));
+        ((MenuListBinding) binding).cameraMenu.setItemClickListener(new UseCameraPermissionAction(this));
+        ((MenuListBinding) binding).accessibilityMenu.setItemClickListener(new AccessibilityPermissionAction(this));
+        ((MenuListBinding) binding).usageAccessMenu.setItemClickListener(new UsageAccessClickListener(this));
+        ((MenuListBinding) binding).overlayMenu.setItemClickListener(new OverlayPermissionAction(this));
     }
 
 
@@ -92,18 +92,18 @@ public static final int DEFAULT_VALUE =0;
     public void onResume() {
         super.onResume();
         updateIconTint(
-                ((MenuListBinding) binding).menuItemFour,
+                ((MenuListBinding) binding).cameraMenu,
                 ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED);
 
         boolean isAccessibilitySettingsOn = ServiceUtil.getInstance(getActivity()).isServiceEnabled(AccessibilityServiceMarker.class);
 
-        updateIconTint(((MenuListBinding) binding).menuItemTwo, isAccessibilitySettingsOn);
+        updateIconTint(((MenuListBinding) binding).accessibilityMenu, isAccessibilitySettingsOn);
 
-        updateIconTint(((MenuListBinding) binding).menuItemThree, ActivityUtils.hasUsageAccess(getActivity()));
+        updateIconTint(((MenuListBinding) binding).usageAccessMenu, ActivityUtils.hasUsageAccess(getActivity()));
 
         // Below API 23 the overlay permission counts as not granted; the && short-circuit keeps
         // canDrawOverlays, which needs API 23, from being called there.
-        updateIconTint(((MenuListBinding) binding).menuItemOne, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(getActivity()));
+        updateIconTint(((MenuListBinding) binding).overlayMenu, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(getActivity()));
     }
 }

@@ -127,7 +127,7 @@ public class EvneNexFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // This fires only when the list cannot scroll further down and scrolling has come
-                // to rest (state 0, idle).
+                // to rest (idle).
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EvneNexFragment.this.pageIndex++;
                     EvneNexFragment.this.loadNextPage();

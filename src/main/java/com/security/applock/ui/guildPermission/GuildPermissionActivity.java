@@ -60,13 +60,12 @@ public class GuildPermissionActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Status bar color 0 is fully transparent.
         getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     @Override
     public void initViews() {
-        ((ThumbnailItemBinding) binding).image.setOnClickListener(new FinishClickListener(this));
+        ((ThumbnailItemBinding) binding).closeImage.setOnClickListener(new FinishClickListener(this));
         ((ThumbnailItemBinding) binding).container.setOnClickListener(new GuildBackClickListener(this));
     }
 

@@ -78,7 +78,7 @@ public class IntruderSelfieFragment extends BaseFragment {
             for (File file : this.files) {
                 file.delete();
             }
-            // After emptying, the no-data text is made visible (0 is View.VISIBLE) and the
+            // After emptying, the no-data text is made visible and the
             // recycler hidden.
             this.files.clear();
             this.adapter.notifyDataSetChanged();

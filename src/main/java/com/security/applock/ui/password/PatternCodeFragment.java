@@ -87,7 +87,7 @@ public class PatternCodeFragment extends BaseFragment {
     @Override
     public void setupViews() {
         // underline the forgot password text
-        ((PatternTextureBinding) binding).descriptionText.setPaintFlags(((PatternTextureBinding) binding).descriptionText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        ((PatternTextureBinding) binding).forgotPasswordText.setPaintFlags(((PatternTextureBinding) binding).forgotPasswordText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         headerBinding = MenuItemBinding.bind(((PatternTextureBinding) binding).includedBar.rootView);
         cameraHelper = new CameraHelper(((PatternTextureBinding) binding).textureView, getActivity());
         // hide the drawn pattern
@@ -143,7 +143,7 @@ public class PatternCodeFragment extends BaseFragment {
         ((PatternTextureBinding) binding).patternLockView.setFinishInterruptable(false);
         ((PatternTextureBinding) binding).patternLockView.setCallBack(new PatternCodeInputListener(this));
         // forgot password click
-        ((PatternTextureBinding) binding).descriptionText.setOnClickListener(new ForgotPasswordListener(this));
+        ((PatternTextureBinding) binding).forgotPasswordText.setOnClickListener(new ForgotPasswordListener(this));
     }
 
     /**
@@ -173,7 +173,7 @@ public class PatternCodeFragment extends BaseFragment {
      *                configured number of wrong entries is reached
      */
     public final int onPatternFailed(String pattern) {
-        ((PatternTextureBinding) binding).descriptionText.setVisibility(View.VISIBLE);
+        ((PatternTextureBinding) binding).forgotPasswordText.setVisibility(View.VISIBLE);
         if (AppPrefs.getBoolean("intruder selfie ", false)) {
             int attemptLimit = AppPrefs.getInt("intruder selfie entries", 3);
             wrongAttempts++;

@@ -310,7 +310,7 @@ public class PinCodeFragment extends BaseFragment<PinKeypadTextureBinding> {
     }
 
     public final void stopAntiTheftAndFinish() {
-        // The unlocked flag is set only while AppPrefs reports the app as locked; detection type
+        // skipNextCheck is set only when this app itself is being unlocked; detection type
         // is reset to 0 either way.
         if (AppPrefs.isUnlockingThisApp(getBaseActivity())) AppState.getInstance().skipNextCheck = true;
         AppPrefs.putInt("detection type", 0);

@@ -54,7 +54,7 @@ public class RalmeTixFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ((FrameRecyclerBinding) binding).emptyText.setOnClickListener(new ChangeIconClickListener(this));
+        ((FrameRecyclerBinding) binding).saveText.setOnClickListener(new ChangeIconClickListener(this));
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SetttingFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Resources resources;
         int titleRes;
-        // Only a RESULT_OK (-1) reply to request 511 or 512 refreshes the title. Other results
+        // Only a RESULT_OK reply to request 511 or 512 refreshes the title. Other results
         // leave the title as it was.
         if (resultCode == Activity.RESULT_OK && (requestCode == 511 || requestCode == 512)) {
             MenuFunction menuFunction = ((MenuScrollBinding) binding).switchPasswordMenu;

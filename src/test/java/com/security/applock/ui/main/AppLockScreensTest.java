@@ -104,9 +104,9 @@ public class AppLockScreensTest {
         idle(100);
     }
 
-    private ProgressInfoBinding permissionDialog(int message) {
+    private PermissionDialogBinding permissionDialog(int message) {
         idle(100);
-        ProgressInfoBinding dialog = (ProgressInfoBinding) ((BaseDialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionDialog")).binding;
+        PermissionDialogBinding dialog = (PermissionDialogBinding) ((BaseDialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionDialog")).binding;
         assertEquals(app.getString(message), dialog.messageText.getText().toString());
         return dialog;
     }
@@ -213,7 +213,7 @@ public class AppLockScreensTest {
         FrameRecyclerBinding b = (FrameRecyclerBinding) go(R.id.nav_app_mask).binding;
         assertEquals(5, b.recyclerView.getAdapter().getItemCount());
         row(b.recyclerView, 2).performClick();
-        b.emptyText.performClick();
+        b.saveText.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(100);
         PackageManager pm = app.getPackageManager();
@@ -232,16 +232,16 @@ public class AppLockScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         usage(AppOpsManager.MODE_IGNORED);
         MenuListBinding b = (MenuListBinding) go(R.id.nav_advanced_protection).binding;
-        MenuFunction[] rows = {b.menuItemOne, b.menuItemTwo, b.menuItemThree, b.menuItemFour};
+        MenuFunction[] rows = {b.overlayMenu, b.accessibilityMenu, b.usageAccessMenu, b.cameraMenu};
         int[] tints = {R.color.color_2D9CFF, R.color.color_828282, R.color.color_828282, R.color.color_2D9CFF};
         for (int i = 0; i < 4; i++) {
             assertEquals(new PorterDuffColorFilter(app.getColor(tints[i]), PorterDuff.Mode.SRC_IN), rows[i].binding.iconTwo.getColorFilter());
         }
 
-        b.menuItemOne.performClick();
+        b.overlayMenu.performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(AppState.getInstance().skipNextCheck);
-        b.menuItemThree.performClick();
+        b.usageAccessMenu.performClick();
         permissionDialog(R.string.grant_app_permission);
     }
 

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding for a progress panel with an animation and text lines. Besides the root, only
+ * Binding for the permission dialog: an animation and text lines. Besides the root, only
  * messageText and positiveText are exposed.
  */
-public final class ProgressInfoBinding implements ViewBinding {
+public final class PermissionDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ProgressInfoBinding implements ViewBinding {
   @NonNull
   public final TextView positiveText;
 
-  public ProgressInfoBinding(@NonNull LinearLayout rootView,
+  public PermissionDialogBinding(@NonNull LinearLayout rootView,
       @NonNull LottieAnimationView progressAnimation, @NonNull TextView messageText,
       @NonNull TextView positiveText, @NonNull TextView extraText) {
     this.rootView = rootView;
